@@ -1,0 +1,19 @@
+package com.selradex.template.psi;
+
+import com.selradex.template.GoTemplateLanguage;
+import com.intellij.openapi.project.Project;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiFileFactory;
+import com.intellij.util.IncorrectOperationException;
+
+import org.jetbrains.annotations.NotNull;
+
+public class GoTemplateElementFactory {
+  @NotNull
+  public static PsiElement createIdentifierFromText(@NotNull Project project, @NotNull String text) {
+    PsiElement identifier = PsiFileFactory.getInstance(project)
+      .createFileFromText("a.gohtml", GoTemplateLanguage.INSTANCE, "{{." + text + "}}").findElementAt(3);
+    if (identifier == null || !identifier.getText().equals(text)) throw new IncorrectOperationException("Not an identifier: " + text);
+    return identifier;
+  }
+}

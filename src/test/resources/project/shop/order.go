@@ -1,0 +1,31 @@
+package shop
+
+import "time"
+
+// Order is what the templates show.
+type Order struct {
+	Customer *Customer
+	Items    []Item `json:"items"`
+	Tags     map[string]Tag
+	Updates  chan Item
+	Placed   time.Time
+}
+
+type (
+	Customer struct{ Name, Email string }
+	Item     struct {
+		Title string
+	}
+)
+
+type Tag struct {
+	Label string
+}
+
+type Money struct {
+	Amount int
+}
+
+func (o *Order) Total() (Money, error) {
+	return Money{Amount: len(o.Items)}, nil
+}

@@ -1,0 +1,22 @@
+// IntelliJ API stand-in (not in Debian's jars): runs the providers whose pattern takes the position.
+package com.intellij.codeInsight.completion;
+
+import com.intellij.openapi.util.Pair;
+import com.intellij.patterns.ElementPattern;
+import com.intellij.util.ProcessingContext;
+import java.util.*;
+import org.jetbrains.annotations.NotNull;
+
+public abstract class CompletionContributor {
+  private final List<Pair<ElementPattern<?>, CompletionProvider<CompletionParameters>>> myProviders = new ArrayList<>();
+
+  public final void extend(CompletionType type, ElementPattern<?> place, CompletionProvider<CompletionParameters> provider) { myProviders.add(Pair.create(place, provider)); }
+  public void beforeCompletion(@NotNull CompletionInitializationContext context) {}
+
+  public void fillCompletionVariants(@NotNull CompletionParameters parameters, @NotNull CompletionResultSet result) {
+    for (Pair<ElementPattern<?>, CompletionProvider<CompletionParameters>> pair : myProviders) {
+      ProcessingContext context = new ProcessingContext();
+      if (pair.first.accepts(parameters.getPosition(), context)) pair.second.addCompletions(parameters, context, result);
+    }
+  }
+}

@@ -1,0 +1,9 @@
+// IntelliJ API stand-in (not in Debian's jars): a provider of completion items.
+package com.intellij.codeInsight.completion;
+
+import com.intellij.util.ProcessingContext;
+import org.jetbrains.annotations.NotNull;
+
+public abstract class CompletionProvider<V extends CompletionParameters> {
+  protected abstract void addCompletions(@NotNull V parameters, @NotNull ProcessingContext context, @NotNull CompletionResultSet result);
+}

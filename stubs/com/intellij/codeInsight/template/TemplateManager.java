@@ -1,0 +1,18 @@
+// IntelliJ API stand-in (not in Debian's jars): inserts a live template at the caret, its variables empty and the caret at the first.
+package com.intellij.codeInsight.template;
+
+import com.intellij.openapi.editor.Editor;
+import com.intellij.openapi.project.Project;
+
+public class TemplateManager {
+  private static final TemplateManager INSTANCE = new TemplateManager();
+
+  public static TemplateManager getInstance(Project project) { return INSTANCE; }
+
+  public void startTemplate(Editor editor, Template template) {
+    String text = template.getString(), inserted = text.replaceAll("\\$\\w+\\$", "");
+    int offset = editor.getCaretModel().getOffset(), variable = text.indexOf('$');
+    editor.getDocument().insertString(offset, inserted);
+    editor.getCaretModel().moveToOffset(offset + (variable < 0 ? inserted.length() : variable));
+  }
+}

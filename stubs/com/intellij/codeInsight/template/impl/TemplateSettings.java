@@ -1,0 +1,14 @@
+// IntelliJ API stand-in (not in Debian's jars): the live templates that plug-ins register, by id.
+package com.intellij.codeInsight.template.impl;
+
+import com.intellij.codeInsight.template.Template;
+import java.util.*;
+
+public class TemplateSettings {
+  private static final TemplateSettings INSTANCE = new TemplateSettings();
+  private final Map<String, Template> myTemplates = new HashMap<>();
+
+  public static TemplateSettings getInstance() { return INSTANCE; }
+  public void addTemplate(Template template) { myTemplates.put(template.getId(), template); }
+  public Template getTemplateById(String id) { return myTemplates.get(id); }
+}

@@ -1,0 +1,275 @@
+// IDE stand-in, the program's start: builds the core environment, creates what plugin.xml names,
+// opens a project folder and runs one job at a caret, printing what the IDE would show.
+package com.intellij.idea;
+
+import com.intellij.codeInsight.completion.*;
+import com.intellij.codeInsight.intention.BaseElementAtCaretIntentionAction;
+import com.intellij.codeInsight.lookup.*;
+import com.intellij.codeInsight.template.Template;
+import com.intellij.codeInsight.template.impl.TemplateSettings;
+import com.intellij.core.*;
+import com.intellij.ide.browsers.OpenInBrowserRequest;
+import com.intellij.lang.ParserDefinition;
+import com.intellij.openapi.Disposable;
+import com.intellij.openapi.diagnostic.*;
+import com.intellij.openapi.editor.*;
+import com.intellij.openapi.editor.impl.DocumentImpl;
+import com.intellij.openapi.extensions.Extensions;
+import com.intellij.openapi.fileTypes.FileType;
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.util.*;
+import com.intellij.openapi.util.text.StringUtil;
+import com.intellij.openapi.vfs.*;
+import com.intellij.psi.*;
+import com.intellij.psi.impl.source.resolve.reference.PsiReferenceContributorEP;
+import com.intellij.psi.search.GlobalSearchScope;
+import com.intellij.psi.stubs.*;
+import com.intellij.psi.util.PsiTreeUtil;
+import com.intellij.util.ArrayUtil;
+import com.intellij.util.containers.ContainerUtil;
+import com.intellij.util.indexing.IdIterator;
+import com.selradex.*;
+import com.selradex.psi.*;
+import com.selradex.sdk.GoPackageUtil;
+import com.selradex.stubs.index.GoTypesIndex;
+import java.io.*;
+import java.lang.reflect.Proxy;
+import java.util.*;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.jetbrains.annotations.*;
+import org.jetbrains.builtInWebServer.BuiltInWebBrowserUrlProvider;
+import org.w3c.dom.*;
+
+public class Start {
+  private static final String REFERENCE_CONTRIBUTOR = "com.intellij.psi.referenceContributor";
+  private static final Disposable ROOT = Disposer.newDisposable();
+  private static final Map<String, List<Object>> ourExtensions = new HashMap<>();
+  private static CoreApplicationEnvironment ourApplication;
+  private final Project myProject;
+  private final VirtualFile myRoot;
+  private final StringBuilder myOut = new StringBuilder();
+
+  public static void main(String[] args) throws Exception {
+    System.out.print(new Start(new File(args[0])).run(Arrays.copyOfRange(args, 1, args.length)));
+    System.exit(0);
+  }
+
+  public Start(@NotNull File projectDir) throws Exception {
+    if (ourApplication == null) startApplication();
+    myProject = new CoreProjectEnvironment(ROOT, ourApplication).getProject();
+    myRoot = ourApplication.getLocalFileSystem().findFileByIoFile(projectDir.getAbsoluteFile());
+    File goRoot = new File(System.getProperty("go.root", "stubs/goroot"), "src").getAbsoluteFile();
+    myProject.putUserData(GoPackageUtil.SOURCE_ROOTS, ContainerUtil.packNullables(myRoot, ourApplication.getLocalFileSystem().findFileByIoFile(goRoot)));
+  }
+
+  private static void startApplication() throws Exception {
+    // Index keys are numbered in a file under the IDE's system folder.
+    System.setProperty("idea.system.path", new File(System.getProperty("java.io.tmpdir"), "go-template-ide").getPath());
+    // The IDE keeps errors in its log, not on the console; this one keeps none (the jars lack the icons).
+    Logger.setFactory(category -> new DefaultLogger(category) {
+      public void error(String message, Throwable t, String... details) {}
+    });
+    ourApplication = new CoreApplicationEnvironment(ROOT);
+    ourApplication.registerFileType(GoFileType.INSTANCE, "go");
+    ourApplication.registerParserDefinition(new GoParserDefinition());
+    CoreApplicationEnvironment.registerExtensionPoint(Extensions.getRootArea(), REFERENCE_CONTRIBUTOR, PsiReferenceContributorEP.class);
+    ourApplication.registerApplicationService(StubIndex.class, new TypeIndex());
+    ElementManipulators.INSTANCE.addExplicitExtension(PsiComment.class, new CommentManipulator());
+    for (Element extensions : children(read("/META-INF/plugin.xml"), "extensions")) {
+      for (Element extension : children(extensions, null)) register(extensions.getAttribute("defaultExtensionNs") + "." + extension.getTagName(), extension);
+    }
+  }
+
+  private static void register(String name, Element extension) throws Exception {
+    String className = extension.getAttribute("implementationClass") + extension.getAttribute("implementation");
+    for (Element child : children(extension, "className")) className = child.getTextContent().trim();
+    if (name.equals("com.intellij.fileType")) {
+      FileType fileType = (FileType)Class.forName(className).getField(extension.getAttribute("fieldName")).get(null);
+      ourApplication.registerFileType(fileType, extension.getAttribute("extensions"));
+    }
+    else if (name.equals("com.intellij.lang.parserDefinition")) ourApplication.registerParserDefinition((ParserDefinition)create(className));
+    else if (name.equals(REFERENCE_CONTRIBUTOR)) {
+      PsiReferenceContributorEP contributor = new PsiReferenceContributorEP();
+      contributor.language = extension.getAttribute("language");
+      contributor.implementationClass = className;
+      Extensions.getRootArea().getExtensionPoint(REFERENCE_CONTRIBUTOR).registerExtension(contributor);
+    }
+    else if (name.equals("com.intellij.defaultLiveTemplates")) {
+      for (Element template : children(read(extension.getAttribute("file")), "template")) {
+        TemplateSettings.getInstance().addTemplate(new Template(template.getAttribute("id"), template.getAttribute("value")));
+      }
+    }
+    else ourExtensions.computeIfAbsent(name, key -> new ArrayList<>()).add(create(className));
+  }
+
+  private static Object create(String className) throws Exception { return Class.forName(className).getDeclaredConstructor().newInstance(); }
+  private static Element read(String resource) throws Exception { return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(Start.class.getResourceAsStream(resource)).getDocumentElement(); }
+
+  @SuppressWarnings("unchecked")
+  private static <T> List<T> extensions(String name) { return (List<T>)ourExtensions.getOrDefault(name, Collections.emptyList()); }
+
+  private static List<Element> children(Element parent, @Nullable String tag) {
+    List<Element> result = new ArrayList<>();
+    for (Node child = parent.getFirstChild(); child != null; child = child.getNextSibling()) {
+      if (child instanceof Element && (tag == null || tag.equals(((Element)child).getTagName()))) result.add((Element)child);
+    }
+    return result;
+  }
+
+  // `<command> <file> [<line:column> | <name>] ...`
+  @NotNull public String run(@NotNull String... args) {
+    PsiFile file = PsiManager.getInstance(myProject).findFile(myRoot.findFileByRelativePath(args[1]));
+    String[] caret = (args.length > 2 ? args[2] : "1:1").split(":");
+    int offset = caret.length < 2 ? 0 : StringUtil.lineColToOffset(file.getText(), Integer.parseInt(caret[0]) - 1, Integer.parseInt(caret[1]) - 1);
+    switch (args[0]) {
+      case "resolve": resolve(file, offset); break;
+      case "complete": complete(file, offset, args.length > 3 ? args[3] : null); break;
+      case "intention": intention(file, offset); break;
+      case "browser": browser(file); break;
+      case "usages": usages(file, args[2]); break;
+      case "rename": rename(file, args[2], args[3]); break;
+      default: println("unknown command " + args[0]);
+    }
+    return myOut.toString();
+  }
+
+  private void resolve(PsiFile file, int offset) {
+    PsiReference reference = file.findReferenceAt(offset);
+    PsiElement target = reference != null ? reference.resolve() : null;
+    println(reference == null ? "no reference" : reference.getCanonicalText() + " -> " + (target != null ? place(target) : "nothing"));
+  }
+
+  // As the IDE does it: the contributors and the reference at the caret work on a copy of the file
+  // with a dummy identifier at the caret; accepting an item replaces the prefix up to the identifier's end.
+  private void complete(PsiFile file, int offset, @Nullable String accept) {
+    String text = file.getText();
+    int prefixStart = offset, identifierEnd = offset;
+    while (prefixStart > 0 && Character.isJavaIdentifierPart(text.charAt(prefixStart - 1))) prefixStart--;
+    while (identifierEnd < text.length() && Character.isJavaIdentifierPart(text.charAt(identifierEnd))) identifierEnd++;
+    CompletionInitializationContext initContext = new CompletionInitializationContext(file, offset, identifierEnd);
+    List<CompletionContributor> contributors = extensions("com.intellij.completion.contributor");
+    for (CompletionContributor contributor : contributors) contributor.beforeCompletion(initContext);
+    String copyText = text.substring(0, offset) + "IntellijIdeaRulezzz " + text.substring(offset);
+    PsiFile copy = PsiFileFactory.getInstance(myProject).createFileFromText(file.getName(), file.getLanguage(), copyText);
+    Editor editor = editor(text, offset);
+    List<LookupElement> items = new ArrayList<>();
+    CompletionResultSet result = new CompletionResultSet(new PrefixMatcher(text.substring(prefixStart, offset)), items);
+    for (CompletionContributor contributor : contributors) {
+      contributor.fillCompletionVariants(new CompletionParameters(copy.findElementAt(offset), file, offset, editor), result);
+    }
+    PsiReference reference = copy.findReferenceAt(offset);
+    for (Object variant : reference != null ? reference.getVariants() : ArrayUtil.EMPTY_OBJECT_ARRAY) {
+      if (variant instanceof PsiNamedElement) variant = LookupElementBuilder.create((PsiNamedElement)variant, ((PsiNamedElement)variant).getName());
+      if (variant instanceof LookupElement) result.addElement((LookupElement)variant);
+    }
+    for (String item : ContainerUtil.map2LinkedSet(items, LookupElement::getLookupString)) println(item);
+    LookupElement chosen = ContainerUtil.find(items, item -> item.getLookupString().equals(accept));
+    if (chosen == null) return;
+    editor.getDocument().replaceString(prefixStart, initContext.getReplacementOffset(), chosen.getLookupString());
+    editor.getCaretModel().moveToOffset(prefixStart + chosen.getLookupString().length());
+    chosen.handleInsert(new InsertionContext(file, editor, prefixStart, editor.getCaretModel().getOffset()));
+    printText(editor);
+  }
+
+  private void intention(PsiFile file, int offset) {
+    PsiElement element = file.findElementAt(offset);
+    for (BaseElementAtCaretIntentionAction action : Start.<BaseElementAtCaretIntentionAction>extensions("com.intellij.intentionAction")) {
+      Editor editor = editor(file.getText(), offset);
+      boolean available = element != null && action.isAvailable(myProject, editor, element);
+      println(action.getText() + (available ? ": offered" : ": not offered"));
+      if (!available) continue;
+      action.invoke(myProject, editor, element);
+      printText(editor);
+    }
+  }
+
+  private void browser(PsiFile file) {
+    for (BuiltInWebBrowserUrlProvider provider : Start.<BuiltInWebBrowserUrlProvider>extensions("com.intellij.builtInWebBrowserUrlProvider")) {
+      String url = provider.getUrl(new OpenInBrowserRequest(file), myRoot);
+      if (url != null) {
+        println(url);
+        return;
+      }
+    }
+    println("no provider takes " + file.getName());
+  }
+
+  // The files that a registered language support names, in the project folder.
+  private List<PsiFile> searchedFiles() {
+    List<PsiFile> result = new ArrayList<>();
+    VfsUtilCore.iterateChildrenRecursively(myRoot, null, virtualFile -> {
+      PsiFile file = virtualFile.isDirectory() ? null : PsiManager.getInstance(myProject).findFile(virtualFile);
+      for (GoLangSupport support : Start.<GoLangSupport>extensions("com.selradex.langSupport")) {
+        if (file != null && support.getFileTypesWithReferencesToGo().contains(file.getFileType()) && support.mayHaveReferencesToGo(file)) result.add(file);
+      }
+      return true;
+    });
+    return result;
+  }
+
+  private static Map<PsiElement, PsiReference> references(PsiFile file, PsiFile goFile, String name) {
+    PsiElement target = ContainerUtil.find(PsiTreeUtil.findChildrenOfType(goFile, PsiNamedElement.class), e -> name.equals(e.getName()));
+    Map<PsiElement, PsiReference> result = new LinkedHashMap<>();
+    for (PsiElement element : SyntaxTraverser.psiTraverser(file)) {
+      for (PsiReference reference : element.getReferences()) if (target != null && target.equals(reference.resolve())) result.put(element, reference);
+    }
+    return result;
+  }
+
+  private void usages(PsiFile goFile, String name) {
+    for (PsiFile file : searchedFiles()) for (PsiElement usage : references(file, goFile, name).keySet()) println(place(usage));
+  }
+
+  // Files opened from disk are read-only here, so the renamed text is shown from a copy.
+  private void rename(PsiFile goFile, String name, String newName) {
+    for (PsiFile file : searchedFiles()) {
+      PsiFile copy = PsiFileFactory.getInstance(myProject).createFileFromText(file.getName(), file.getLanguage(), file.getText(), false, false);
+      Collection<PsiReference> references = references(copy, goFile, name).values();
+      for (PsiReference reference : references) reference.handleElementRename(newName);
+      if (!references.isEmpty()) println("== " + VfsUtilCore.getRelativePath(file.getVirtualFile(), myRoot) + "\n" + copy.getText());
+    }
+  }
+
+  // `file:line: text`, the file relative to the project folder where it lies there.
+  private String place(PsiElement element) {
+    VirtualFile file = element.getContainingFile().getVirtualFile();
+    String text = element.getContainingFile().getText(), path = VfsUtilCore.getRelativePath(file, myRoot);
+    int line = StringUtil.offsetToLineNumber(text, element.getTextOffset()), start = StringUtil.lineColToOffset(text, line, 0);
+    return (path != null ? path : file.getPath()) + ":" + (line + 1) + ": " + text.substring(start, StringUtil.indexOf(text, '\n', start, text.length())).trim();
+  }
+
+  private void printText(Editor editor) { println(new StringBuilder(editor.getDocument().getText()).insert(editor.getCaretModel().getOffset(), "<caret>").toString()); }
+  private void println(String line) { myOut.append(line).append('\n'); }
+
+  // The editor, as far as plug-ins use it here: a document and a caret.
+  private static Editor editor(String text, int offset) {
+    DocumentImpl document = new DocumentImpl(text, true);
+    int[] caret = {offset};
+    CaretModel caretModel = (CaretModel)Proxy.newProxyInstance(Start.class.getClassLoader(), new Class[]{CaretModel.class}, (proxy, method, args) -> {
+      if (method.getName().equals("moveToOffset")) caret[0] = (Integer)args[0];
+      return caret[0];
+    });
+    return (Editor)Proxy.newProxyInstance(Start.class.getClassLoader(), new Class[]{Editor.class}, (proxy, method, args) -> method.getName().equals("getDocument") ? document : caretModel);
+  }
+
+  // The IDE's manipulator of comments: the value stands inside `/* */`.
+  private static class CommentManipulator extends AbstractElementManipulator<PsiComment> {
+    public PsiComment handleContentChange(@NotNull PsiComment comment, @NotNull TextRange range, String newContent) { throw new UnsupportedOperationException(); }
+
+    @NotNull public TextRange getRangeInElement(@NotNull PsiComment comment) {
+      String text = comment.getText();
+      return text.length() >= 4 && text.startsWith("/*") && text.endsWith("*/") ? TextRange.create(2, text.length() - 2) : super.getRangeInElement(comment);
+    }
+  }
+
+  // The IDE's stub index, as far as the Go plug-in's type index needs it.
+  private static class TypeIndex extends StubIndex {
+    @SuppressWarnings("unchecked")
+    @NotNull public <K> Collection<K> getAllKeys(@NotNull StubIndexKey<K, ?> key, @NotNull Project project) {
+      return key != GoTypesIndex.KEY ? Collections.emptyList() : (Collection<K>)ContainerUtil.map2LinkedSet(GoTypesIndex.allTypeSpecs(project), GoTypeSpec::getName);
+    }
+
+    public <K> IdIterator getContainingIds(@NotNull StubIndexKey<K, ?> key, @NotNull K dataKey, @NotNull Project project, @NotNull GlobalSearchScope scope) { throw new UnsupportedOperationException(); }
+    public void forceRebuild(@NotNull Throwable e) { throw new UnsupportedOperationException(); }
+  }
+}

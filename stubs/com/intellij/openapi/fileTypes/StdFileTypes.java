@@ -1,0 +1,14 @@
+// IntelliJ API stand-in (not in Debian's jars): the IDE's standard file types, HTML alone.
+package com.intellij.openapi.fileTypes;
+
+import com.intellij.lang.Language;
+import javax.swing.Icon;
+
+public class StdFileTypes {
+  public static final LanguageFileType HTML = new LanguageFileType(new Language("HTML") {}) {
+    public String getName() { return "HTML"; }
+    public String getDescription() { return "HTML"; }
+    public String getDefaultExtension() { return "html"; }
+    public Icon getIcon() { return null; }
+  };
+}

@@ -1,0 +1,9 @@
+// Go plug-in stand-in: an element that a GoReference resolves by its identifier.
+package com.selradex.psi;
+
+import com.intellij.psi.PsiElement;
+import org.jetbrains.annotations.NotNull;
+
+public interface GoResolvable extends PsiElement {
+  @NotNull PsiElement getIdentifier();
+}

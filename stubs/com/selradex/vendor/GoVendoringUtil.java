@@ -1,0 +1,8 @@
+// Go plug-in stand-in: vendoring settings, which live in a module.
+package com.selradex.vendor;
+
+import com.intellij.openapi.module.Module;
+
+public class GoVendoringUtil {
+  public static boolean isVendoringEnabled(Module module) { return module != null; }
+}

@@ -1,0 +1,16 @@
+// IntelliJ API stand-in (not in Debian's jars): the built-in web server's URL of the files a provider takes.
+package org.jetbrains.builtInWebServer;
+
+import com.intellij.ide.browsers.OpenInBrowserRequest;
+import com.intellij.openapi.vfs.*;
+import org.jetbrains.annotations.*;
+
+public abstract class BuiltInWebBrowserUrlProvider {
+  public abstract boolean canHandleElement(@NotNull OpenInBrowserRequest request);
+
+  // The server, on this machine, serves each project under its folder's name.
+  @Nullable public String getUrl(@NotNull OpenInBrowserRequest request, @NotNull VirtualFile projectRoot) {
+    VirtualFile file = request.getFile().getVirtualFile();
+    return file != null && canHandleElement(request) ? "http://localhost:63342/" + projectRoot.getName() + "/" + VfsUtilCore.getRelativePath(file, projectRoot) : null;
+  }
+}
