@@ -27,23 +27,22 @@ import com.intellij.psi.stubs.*;
 import com.intellij.psi.util.PsiTreeUtil;
 import com.intellij.util.ArrayUtil;
 import com.intellij.util.containers.ContainerUtil;
+import com.intellij.util.containers.MultiMap;
 import com.intellij.util.indexing.IdIterator;
 import com.selradex.*;
 import com.selradex.psi.*;
 import com.selradex.sdk.GoPackageUtil;
 import com.selradex.stubs.index.GoTypesIndex;
-import java.io.*;
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.*;
-import javax.xml.parsers.DocumentBuilderFactory;
-import org.jetbrains.annotations.*;
+import org.jdom.Element;
 import org.jetbrains.builtInWebServer.BuiltInWebBrowserUrlProvider;
-import org.w3c.dom.*;
 
 public class Start {
   private static final String REFERENCE_CONTRIBUTOR = "com.intellij.psi.referenceContributor";
   private static final Disposable ROOT = Disposer.newDisposable();
-  private static final Map<String, List<Object>> ourExtensions = new HashMap<>();
+  private static final MultiMap<String, Object> ourExtensions = new MultiMap<>();
   private static CoreApplicationEnvironment ourApplication;
   private final Project myProject;
   private final VirtualFile myRoot;
@@ -54,7 +53,7 @@ public class Start {
     System.exit(0);
   }
 
-  public Start(@NotNull File projectDir) throws Exception {
+  public Start(File projectDir) throws Exception {
     if (ourApplication == null) startApplication();
     myProject = new CoreProjectEnvironment(ROOT, ourApplication).getProject();
     myRoot = ourApplication.getLocalFileSystem().findFileByIoFile(projectDir.getAbsoluteFile());
@@ -65,7 +64,7 @@ public class Start {
   private static void startApplication() throws Exception {
     // Index keys are numbered in a file under the IDE's system folder.
     System.setProperty("idea.system.path", new File(System.getProperty("java.io.tmpdir"), "go-template-ide").getPath());
-    // The IDE keeps errors in its log, not on the console; this one keeps none (the jars lack the icons).
+    // The IDE logs errors instead of stopping; the jars lack the icons, which it reports as errors.
     Logger.setFactory(category -> new DefaultLogger(category) {
       public void error(String message, Throwable t, String... details) {}
     });
@@ -73,81 +72,89 @@ public class Start {
     ourApplication.registerFileType(GoFileType.INSTANCE, "go");
     ourApplication.registerParserDefinition(new GoParserDefinition());
     CoreApplicationEnvironment.registerExtensionPoint(Extensions.getRootArea(), REFERENCE_CONTRIBUTOR, PsiReferenceContributorEP.class);
-    ourApplication.registerApplicationService(StubIndex.class, new TypeIndex());
-    ElementManipulators.INSTANCE.addExplicitExtension(PsiComment.class, new CommentManipulator());
-    for (Element extensions : children(read("/META-INF/plugin.xml"), "extensions")) {
-      for (Element extension : children(extensions, null)) register(extensions.getAttribute("defaultExtensionNs") + "." + extension.getTagName(), extension);
+    // The IDE's stub index, as far as the Go plug-in's type index needs it.
+    ourApplication.registerApplicationService(StubIndex.class, new StubIndex() {
+      @SuppressWarnings("unchecked")
+      public <K> Collection<K> getAllKeys(StubIndexKey<K, ?> key, Project project) {
+        return key != GoTypesIndex.KEY ? Collections.emptyList() : (Collection<K>)ContainerUtil.map2LinkedSet(GoTypesIndex.allTypeSpecs(project), GoTypeSpec::getName);
+      }
+
+      public <K> IdIterator getContainingIds(StubIndexKey<K, ?> key, K dataKey, Project project, GlobalSearchScope scope) { throw new UnsupportedOperationException(); }
+      public void forceRebuild(Throwable e) { throw new UnsupportedOperationException(); }
+    });
+    // The IDE's manipulator of comments: the value stands inside `/* */`.
+    ElementManipulators.INSTANCE.addExplicitExtension(PsiComment.class, new AbstractElementManipulator<PsiComment>() {
+      public PsiComment handleContentChange(PsiComment comment, TextRange range, String newContent) { throw new UnsupportedOperationException(); }
+
+      public TextRange getRangeInElement(PsiComment comment) {
+        String text = comment.getText();
+        return text.length() >= 4 && text.startsWith("/*") && text.endsWith("*/") ? TextRange.create(2, text.length() - 2) : super.getRangeInElement(comment);
+      }
+    });
+    for (Element extensions : JDOMUtil.load(Start.class, "/META-INF/plugin.xml").getChildren("extensions")) {
+      for (Element extension : extensions.getChildren()) register(extensions.getAttributeValue("defaultExtensionNs") + "." + extension.getName(), extension);
     }
   }
 
   private static void register(String name, Element extension) throws Exception {
-    String className = extension.getAttribute("implementationClass") + extension.getAttribute("implementation");
-    for (Element child : children(extension, "className")) className = child.getTextContent().trim();
+    String className = StringUtil.notNullize(extension.getChildTextTrim("className"), extension.getAttributeValue("implementation", extension.getAttributeValue("implementationClass")));
     if (name.equals("com.intellij.fileType")) {
-      FileType fileType = (FileType)Class.forName(className).getField(extension.getAttribute("fieldName")).get(null);
-      ourApplication.registerFileType(fileType, extension.getAttribute("extensions"));
+      FileType fileType = (FileType)Class.forName(className).getField(extension.getAttributeValue("fieldName")).get(null);
+      ourApplication.registerFileType(fileType, extension.getAttributeValue("extensions"));
     }
     else if (name.equals("com.intellij.lang.parserDefinition")) ourApplication.registerParserDefinition((ParserDefinition)create(className));
     else if (name.equals(REFERENCE_CONTRIBUTOR)) {
       PsiReferenceContributorEP contributor = new PsiReferenceContributorEP();
-      contributor.language = extension.getAttribute("language");
+      contributor.language = extension.getAttributeValue("language");
       contributor.implementationClass = className;
       Extensions.getRootArea().getExtensionPoint(REFERENCE_CONTRIBUTOR).registerExtension(contributor);
     }
     else if (name.equals("com.intellij.defaultLiveTemplates")) {
-      for (Element template : children(read(extension.getAttribute("file")), "template")) {
-        TemplateSettings.getInstance().addTemplate(new Template(template.getAttribute("id"), template.getAttribute("value")));
+      for (Element template : JDOMUtil.load(Start.class, extension.getAttributeValue("file")).getChildren("template")) {
+        TemplateSettings.getInstance().addTemplate(new Template(template.getAttributeValue("id"), template.getAttributeValue("value")));
       }
     }
-    else ourExtensions.computeIfAbsent(name, key -> new ArrayList<>()).add(create(className));
+    else ourExtensions.putValue(name, create(className));
   }
 
   private static Object create(String className) throws Exception { return Class.forName(className).getDeclaredConstructor().newInstance(); }
-  private static Element read(String resource) throws Exception { return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(Start.class.getResourceAsStream(resource)).getDocumentElement(); }
 
   @SuppressWarnings("unchecked")
-  private static <T> List<T> extensions(String name) { return (List<T>)ourExtensions.getOrDefault(name, Collections.emptyList()); }
+  private static <T> Collection<T> extensions(String name) { return (Collection<T>)ourExtensions.get(name); }
 
-  private static List<Element> children(Element parent, @Nullable String tag) {
-    List<Element> result = new ArrayList<>();
-    for (Node child = parent.getFirstChild(); child != null; child = child.getNextSibling()) {
-      if (child instanceof Element && (tag == null || tag.equals(((Element)child).getTagName()))) result.add((Element)child);
-    }
-    return result;
-  }
+  public PsiFile findFile(String path) { return PsiManager.getInstance(myProject).findFile(myRoot.findFileByRelativePath(path)); }
 
   // `<command> <file> [<line:column> | <name>] ...`
-  @NotNull public String run(@NotNull String... args) {
-    PsiFile file = PsiManager.getInstance(myProject).findFile(myRoot.findFileByRelativePath(args[1]));
-    String[] caret = (args.length > 2 ? args[2] : "1:1").split(":");
+  public String run(String... args) {
+    myOut.setLength(0);
+    PsiFile file = findFile(args[1]);
+    String[] caret = (args.length > 2 ? args[2] : "").split(":");
     int offset = caret.length < 2 ? 0 : StringUtil.lineColToOffset(file.getText(), Integer.parseInt(caret[0]) - 1, Integer.parseInt(caret[1]) - 1);
     switch (args[0]) {
-      case "resolve": resolve(file, offset); break;
+      case "resolve":
+        PsiReference reference = file.findReferenceAt(offset);
+        PsiElement target = reference != null ? reference.resolve() : null;
+        println(reference == null ? "no reference" : reference.getCanonicalText() + " -> " + (target != null ? place(target) : "nothing"));
+        break;
       case "complete": complete(file, offset, args.length > 3 ? args[3] : null); break;
       case "intention": intention(file, offset); break;
       case "browser": browser(file); break;
-      case "usages": usages(file, args[2]); break;
+      case "usages": for (PsiFile each : searchedFiles()) for (PsiElement usage : references(each, file, args[2]).keySet()) println(place(usage)); break;
       case "rename": rename(file, args[2], args[3]); break;
       default: println("unknown command " + args[0]);
     }
     return myOut.toString();
   }
 
-  private void resolve(PsiFile file, int offset) {
-    PsiReference reference = file.findReferenceAt(offset);
-    PsiElement target = reference != null ? reference.resolve() : null;
-    println(reference == null ? "no reference" : reference.getCanonicalText() + " -> " + (target != null ? place(target) : "nothing"));
-  }
-
-  // As the IDE does it: the contributors and the reference at the caret work on a copy of the file
-  // with a dummy identifier at the caret; accepting an item replaces the prefix up to the identifier's end.
-  private void complete(PsiFile file, int offset, @Nullable String accept) {
+  // As the IDE does it: the contributors and the reference at the caret see a copy of the file with a
+  // dummy identifier at the caret; accepting an item replaces the prefix up to the identifier's end.
+  private void complete(PsiFile file, int offset, String accept) {
     String text = file.getText();
     int prefixStart = offset, identifierEnd = offset;
     while (prefixStart > 0 && Character.isJavaIdentifierPart(text.charAt(prefixStart - 1))) prefixStart--;
     while (identifierEnd < text.length() && Character.isJavaIdentifierPart(text.charAt(identifierEnd))) identifierEnd++;
     CompletionInitializationContext initContext = new CompletionInitializationContext(file, offset, identifierEnd);
-    List<CompletionContributor> contributors = extensions("com.intellij.completion.contributor");
+    Collection<CompletionContributor> contributors = extensions("com.intellij.completion.contributor");
     for (CompletionContributor contributor : contributors) contributor.beforeCompletion(initContext);
     String copyText = text.substring(0, offset) + "IntellijIdeaRulezzz " + text.substring(offset);
     PsiFile copy = PsiFileFactory.getInstance(myProject).createFileFromText(file.getName(), file.getLanguage(), copyText);
@@ -160,7 +167,7 @@ public class Start {
     PsiReference reference = copy.findReferenceAt(offset);
     for (Object variant : reference != null ? reference.getVariants() : ArrayUtil.EMPTY_OBJECT_ARRAY) {
       if (variant instanceof PsiNamedElement) variant = LookupElementBuilder.create((PsiNamedElement)variant, ((PsiNamedElement)variant).getName());
-      if (variant instanceof LookupElement) result.addElement((LookupElement)variant);
+      result.addElement((LookupElement)variant);
     }
     for (String item : ContainerUtil.map2LinkedSet(items, LookupElement::getLookupString)) println(item);
     LookupElement chosen = ContainerUtil.find(items, item -> item.getLookupString().equals(accept));
@@ -177,9 +184,10 @@ public class Start {
       Editor editor = editor(file.getText(), offset);
       boolean available = element != null && action.isAvailable(myProject, editor, element);
       println(action.getText() + (available ? ": offered" : ": not offered"));
-      if (!available) continue;
-      action.invoke(myProject, editor, element);
-      printText(editor);
+      if (available) {
+        action.invoke(myProject, editor, element);
+        printText(editor);
+      }
     }
   }
 
@@ -194,7 +202,7 @@ public class Start {
     println("no provider takes " + file.getName());
   }
 
-  // The files that a registered language support names, in the project folder.
+  // The files in the project folder that a registered language support names.
   private List<PsiFile> searchedFiles() {
     List<PsiFile> result = new ArrayList<>();
     VfsUtilCore.iterateChildrenRecursively(myRoot, null, virtualFile -> {
@@ -216,10 +224,6 @@ public class Start {
     return result;
   }
 
-  private void usages(PsiFile goFile, String name) {
-    for (PsiFile file : searchedFiles()) for (PsiElement usage : references(file, goFile, name).keySet()) println(place(usage));
-  }
-
   // Files opened from disk are read-only here, so the renamed text is shown from a copy.
   private void rename(PsiFile goFile, String name, String newName) {
     for (PsiFile file : searchedFiles()) {
@@ -230,7 +234,7 @@ public class Start {
     }
   }
 
-  // `file:line: text`, the file relative to the project folder where it lies there.
+  // `file:line: text`, the file relative to the project folder where it lies in it.
   private String place(PsiElement element) {
     VirtualFile file = element.getContainingFile().getVirtualFile();
     String text = element.getContainingFile().getText(), path = VfsUtilCore.getRelativePath(file, myRoot);
@@ -250,26 +254,5 @@ public class Start {
       return caret[0];
     });
     return (Editor)Proxy.newProxyInstance(Start.class.getClassLoader(), new Class[]{Editor.class}, (proxy, method, args) -> method.getName().equals("getDocument") ? document : caretModel);
-  }
-
-  // The IDE's manipulator of comments: the value stands inside `/* */`.
-  private static class CommentManipulator extends AbstractElementManipulator<PsiComment> {
-    public PsiComment handleContentChange(@NotNull PsiComment comment, @NotNull TextRange range, String newContent) { throw new UnsupportedOperationException(); }
-
-    @NotNull public TextRange getRangeInElement(@NotNull PsiComment comment) {
-      String text = comment.getText();
-      return text.length() >= 4 && text.startsWith("/*") && text.endsWith("*/") ? TextRange.create(2, text.length() - 2) : super.getRangeInElement(comment);
-    }
-  }
-
-  // The IDE's stub index, as far as the Go plug-in's type index needs it.
-  private static class TypeIndex extends StubIndex {
-    @SuppressWarnings("unchecked")
-    @NotNull public <K> Collection<K> getAllKeys(@NotNull StubIndexKey<K, ?> key, @NotNull Project project) {
-      return key != GoTypesIndex.KEY ? Collections.emptyList() : (Collection<K>)ContainerUtil.map2LinkedSet(GoTypesIndex.allTypeSpecs(project), GoTypeSpec::getName);
-    }
-
-    public <K> IdIterator getContainingIds(@NotNull StubIndexKey<K, ?> key, @NotNull K dataKey, @NotNull Project project, @NotNull GlobalSearchScope scope) { throw new UnsupportedOperationException(); }
-    public void forceRebuild(@NotNull Throwable e) { throw new UnsupportedOperationException(); }
   }
 }

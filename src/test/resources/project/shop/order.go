@@ -7,6 +7,7 @@ type Order struct {
 	Customer *Customer
 	Items    []Item `json:"items"`
 	Tags     map[string]Tag
+	Index    map[Tag]Item
 	Updates  chan Item
 	Placed   time.Time
 }

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in (not in Debian's jars): runs the providers whose pattern takes the position.
+// IntelliJ API stand-in: runs the providers whose pattern takes the position.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.openapi.util.Pair;

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in (not in Debian's jars): a provider of completion items.
+// IntelliJ API stand-in: a provider of completion items.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.util.ProcessingContext;

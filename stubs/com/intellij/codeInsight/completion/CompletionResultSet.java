@@ -1,4 +1,4 @@
-// IntelliJ API stand-in (not in Debian's jars): collects the items that its matcher takes.
+// IntelliJ API stand-in: collects the items that its matcher takes.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.codeInsight.lookup.LookupElement;

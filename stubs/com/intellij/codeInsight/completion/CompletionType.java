@@ -1,4 +1,4 @@
-// IntelliJ API stand-in (not in Debian's jars): the kinds of completion.
+// IntelliJ API stand-in: the kinds of completion.
 package com.intellij.codeInsight.completion;
 
 public enum CompletionType { BASIC }

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in (not in Debian's jars): the editor just after an item was inserted.
+// IntelliJ API stand-in: the editor just after an item was inserted.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.openapi.editor.*;

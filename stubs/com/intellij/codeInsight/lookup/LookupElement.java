@@ -1,4 +1,4 @@
-// IntelliJ API stand-in (not in Debian's jars): an item that completion offers: its lookup strings, element and insert handler.
+// IntelliJ API stand-in: an item that completion offers: its lookup strings, element and insert handler.
 package com.intellij.codeInsight.lookup;
 
 import com.intellij.codeInsight.completion.*;

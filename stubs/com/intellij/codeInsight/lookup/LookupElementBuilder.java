@@ -1,4 +1,4 @@
-// IntelliJ API stand-in (not in Debian's jars): builds an item.
+// IntelliJ API stand-in: builds an item.
 package com.intellij.codeInsight.lookup;
 
 import com.intellij.codeInsight.completion.InsertHandler;

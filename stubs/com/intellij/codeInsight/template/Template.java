@@ -1,4 +1,4 @@
-// IntelliJ API stand-in (not in Debian's jars): a live template: its id and its text with $VARIABLE$ marks.
+// IntelliJ API stand-in: a live template: its id and its text with $VARIABLE$ marks.
 package com.intellij.codeInsight.template;
 
 public class Template {

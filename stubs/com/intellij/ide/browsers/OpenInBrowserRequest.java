@@ -1,4 +1,4 @@
-// IntelliJ API stand-in (not in Debian's jars): the file that "Open in Browser" was called on.
+// IntelliJ API stand-in: the file that "Open in Browser" was called on.
 package com.intellij.ide.browsers;
 
 import com.intellij.psi.PsiFile;

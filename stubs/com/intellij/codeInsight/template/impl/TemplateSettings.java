@@ -1,4 +1,4 @@
-// IntelliJ API stand-in (not in Debian's jars): the live templates that plug-ins register, by id.
+// IntelliJ API stand-in: the live templates that plug-ins register, by id.
 package com.intellij.codeInsight.template.impl;
 
 import com.intellij.codeInsight.template.Template;

@@ -1,0 +1,80 @@
+package com.selradex.template;
+
+import com.intellij.idea.Start;
+import com.selradex.template.psi.GoTemplateFile;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+// Each job as the IDE runs it, through the start, on the project folder under src/test/resources.
+public class GoTemplateJobsTest {
+  private static Start ourStart;
+
+  @BeforeClass
+  public static void open() throws Exception {
+    ourStart = new Start(new File("src/test/resources/project"));
+  }
+
+  private static String run(String... args) {
+    return ourStart.run(args);
+  }
+
+  @Test
+  public void templateFilesAreGoTemplates() {
+    assertTrue(ourStart.findFile("web/order.gohtml") instanceof GoTemplateFile);
+  }
+
+  @Test
+  public void fieldChainsResolve() {
+    // .A.B, range variables, with, a method's first result, range over a map, a map's key and value,
+    // a channel, a name on a map, block, and $
+    for (String each : new String[]{"2:19 Name 16", "3:36 Title 18", "4:22 Name 16", "5:26 Amount 27", "6:19 Label 23",
+                                     "6:64 Label 23", "6:76 Title 18", "7:33 Title 18", "7:59 Label 23", "8:34 Email 16", "8:45 Items 8"}) {
+      String[] expected = each.split(" ");
+      assertTrue(each, run("resolve", "web/order.gohtml", expected[0]).startsWith(expected[1] + " -> shop/order.go:" + expected[2] + ":"));
+    }
+    assertEquals("Customer -> nothing\n", run("resolve", "web/plain.gohtml", "2:4"));
+  }
+
+  @Test
+  public void fieldsComplete() {
+    assertEquals("Name\nEmail\n", run("complete", "web/order.gohtml", "2:17"));
+  }
+
+  @Test
+  public void builtinFunctionsResolveAndComplete() {
+    assertTrue(run("resolve", "web/order.gohtml", "5:4").matches("len -> .*text/template/funcs.go:\\d+: \"len\": .*\n"));
+    assertEquals("len\nle\nlt\n", run("complete", "web/order.gohtml", "5:4"));
+  }
+
+  @Test
+  public void typeHintsComplete() {
+    String result = run("complete", "web/plain.gohtml", "1:17", "shop.Money");
+    assertTrue(result, result.startsWith("shop.Order\nshop.Customer\nshop.Item\nshop.Tag\nshop.Money\n{{/* gotype: shop.Money<caret>*/}}\n"));
+  }
+
+  @Test
+  public void dotTypeIntention() {
+    assertEquals("Specify dot type: not offered\n", run("intention", "web/order.gohtml", "2:10"));
+    assertTrue(run("intention", "web/order.gohtml", "4:22").contains("offered\n" +
+      "{{/* gotype: shop.Order */}}\n<h1>{{.Customer.Name}}</h1>\n{{range $i, $it := .Items}}{{$it.Title}}{{end}}\n{{with .Customer}}{{/* gotype: <caret> */}}{{.Name}}{{end}}\n"));
+  }
+
+  @Test
+  public void templatesOpenInBrowser() {
+    assertEquals("http://localhost:63342/project/web/order.gohtml\n", run("browser", "web/order.gohtml"));
+    assertEquals("no provider takes order.go\n", run("browser", "shop/order.go"));
+  }
+
+  @Test
+  public void goFieldsAreFoundAndRenamedInTemplates() {
+    assertEquals("web/order.gohtml:6: {{range .Tags}}{{.Label}}{{end}}{{range $k, $v := .Index}}{{$k.Label}}{{$v.Title}}{{end}}\n".repeat(2) +
+                 "web/order.gohtml:7: {{range $t := .Updates}}{{$t.Title}}{{end}}{{.Tags.gift.Label}}\n", run("usages", "shop/order.go", "Label"));
+    String renamed = run("rename", "shop/order.go", "Items", "Lines");
+    assertTrue(renamed, renamed.startsWith("== web/order.gohtml\n") && renamed.contains("{{len .Lines}}") && renamed.contains("{{$.Lines}}") && renamed.contains(":= .Lines}}"));
+  }
+}
