@@ -1,7 +1,5 @@
 package shop
 
-import "time"
-
 // Order is what the templates show.
 type Order struct {
 	Customer *Customer
@@ -9,7 +7,6 @@ type Order struct {
 	Tags     map[string]Tag
 	Index    map[Tag]Item
 	Updates  chan Item
-	Placed   time.Time
 }
 
 type (

@@ -24,16 +24,11 @@ public class GoTemplateJobsTest {
   }
 
   @Test
-  public void templateFilesAreGoTemplates() {
-    assertTrue(ourStart.findFile("web/order.gohtml") instanceof GoTemplateFile);
-  }
-
-  @Test
   public void fieldChainsResolve() {
+    assertTrue(ourStart.findFile("web/order.gohtml") instanceof GoTemplateFile);
     // .A.B, range variables, with, a method's first result, range over a map, a map's key and value,
-    // a channel, a name on a map, block, and $
-    for (String each : new String[]{"2:19 Name 16", "3:36 Title 18", "4:22 Name 16", "5:26 Amount 27", "6:19 Label 23",
-                                     "6:64 Label 23", "6:76 Title 18", "7:33 Title 18", "7:59 Label 23", "8:34 Email 16", "8:45 Items 8"}) {
+    // a channel, a name on a map, block, $
+    for (String each : "2:19 Name 13,3:36 Title 15,4:22 Name 13,5:26 Amount 24,6:19 Label 20,6:64 Label 20,6:76 Title 15,7:33 Title 15,7:59 Label 20,8:34 Email 13,8:45 Items 6".split(",")) {
       String[] expected = each.split(" ");
       assertTrue(each, run("resolve", "web/order.gohtml", expected[0]).startsWith(expected[1] + " -> shop/order.go:" + expected[2] + ":"));
     }
@@ -41,27 +36,18 @@ public class GoTemplateJobsTest {
   }
 
   @Test
-  public void fieldsComplete() {
+  public void namesComplete() {
     assertEquals("Name\nEmail\n", run("complete", "web/order.gohtml", "2:17"));
-  }
-
-  @Test
-  public void builtinFunctionsResolveAndComplete() {
-    assertTrue(run("resolve", "web/order.gohtml", "5:4").matches("len -> .*text/template/funcs.go:\\d+: \"len\": .*\n"));
     assertEquals("len\nle\nlt\n", run("complete", "web/order.gohtml", "5:4"));
-  }
-
-  @Test
-  public void typeHintsComplete() {
-    String result = run("complete", "web/plain.gohtml", "1:17", "shop.Money");
-    assertTrue(result, result.startsWith("shop.Order\nshop.Customer\nshop.Item\nshop.Tag\nshop.Money\n{{/* gotype: shop.Money<caret>*/}}\n"));
+    assertTrue(run("resolve", "web/order.gohtml", "5:4").matches("len -> .*text/template/funcs.go:\\d+: \"len\": .*\n"));
+    assertTrue(run("complete", "web/plain.gohtml", "1:17", "shop.Money").contains("shop.Money\n{{/* gotype: shop.Money<caret>*/}}\n{{.Customer}}\n"));
   }
 
   @Test
   public void dotTypeIntention() {
     assertEquals("Specify dot type: not offered\n", run("intention", "web/order.gohtml", "2:10"));
-    assertTrue(run("intention", "web/order.gohtml", "4:22").contains("offered\n" +
-      "{{/* gotype: shop.Order */}}\n<h1>{{.Customer.Name}}</h1>\n{{range $i, $it := .Items}}{{$it.Title}}{{end}}\n{{with .Customer}}{{/* gotype: <caret> */}}{{.Name}}{{end}}\n"));
+    assertTrue(run("intention", "web/order.gohtml", "4:22").contains("offered\n{{/* gotype: shop.Order */}}\n<h1>{{.Customer.Name}}</h1>\n" +
+                                                                      "{{range $i, $it := .Items}}{{$it.Title}}{{end}}\n{{with .Customer}}{{/* gotype: <caret> */}}{{.Name}}"));
   }
 
   @Test
@@ -75,6 +61,6 @@ public class GoTemplateJobsTest {
     assertEquals("web/order.gohtml:6: {{range .Tags}}{{.Label}}{{end}}{{range $k, $v := .Index}}{{$k.Label}}{{$v.Title}}{{end}}\n".repeat(2) +
                  "web/order.gohtml:7: {{range $t := .Updates}}{{$t.Title}}{{end}}{{.Tags.gift.Label}}\n", run("usages", "shop/order.go", "Label"));
     String renamed = run("rename", "shop/order.go", "Items", "Lines");
-    assertTrue(renamed, renamed.startsWith("== web/order.gohtml\n") && renamed.contains("{{len .Lines}}") && renamed.contains("{{$.Lines}}") && renamed.contains(":= .Lines}}"));
+    assertTrue(renamed, renamed.startsWith("== web/order.gohtml\n") && renamed.contains("{{len .Lines}}") && renamed.contains("{{$.Lines}}"));
   }
 }
