@@ -1,17 +1,11 @@
-// Stand-in for the Go language plug-in's extension point: which files may refer to Go declarations.
+// Go plug-in stand-in: the extension point that names the files which may refer to Go declarations.
 package com.selradex.psi;
 
 import com.intellij.openapi.fileTypes.FileType;
 import com.intellij.psi.PsiFile;
-
 import java.util.Set;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public interface GoLangSupport {
-  boolean mayHaveReferencesToGo(@Nullable PsiFile psiFile);
-
-  @NotNull
+  boolean mayHaveReferencesToGo(PsiFile psiFile);
   Set<FileType> getFileTypesWithReferencesToGo();
 }

@@ -3,13 +3,12 @@ package org.jetbrains.builtInWebServer;
 
 import com.intellij.ide.browsers.OpenInBrowserRequest;
 import com.intellij.openapi.vfs.*;
-import org.jetbrains.annotations.*;
 
 public abstract class BuiltInWebBrowserUrlProvider {
-  public abstract boolean canHandleElement(@NotNull OpenInBrowserRequest request);
+  public abstract boolean canHandleElement(OpenInBrowserRequest request);
 
   // The server, on this machine, serves each project under its folder's name.
-  @Nullable public String getUrl(@NotNull OpenInBrowserRequest request, @NotNull VirtualFile projectRoot) {
+  public String getUrl(OpenInBrowserRequest request, VirtualFile projectRoot) {
     VirtualFile file = request.getFile().getVirtualFile();
     return file != null && canHandleElement(request) ? "http://localhost:63342/" + projectRoot.getName() + "/" + VfsUtilCore.getRelativePath(file, projectRoot) : null;
   }

@@ -5,15 +5,14 @@ import com.intellij.openapi.util.Pair;
 import com.intellij.patterns.ElementPattern;
 import com.intellij.util.ProcessingContext;
 import java.util.*;
-import org.jetbrains.annotations.NotNull;
 
 public abstract class CompletionContributor {
   private final List<Pair<ElementPattern<?>, CompletionProvider<CompletionParameters>>> myProviders = new ArrayList<>();
 
   public final void extend(CompletionType type, ElementPattern<?> place, CompletionProvider<CompletionParameters> provider) { myProviders.add(Pair.create(place, provider)); }
-  public void beforeCompletion(@NotNull CompletionInitializationContext context) {}
+  public void beforeCompletion(CompletionInitializationContext context) {}
 
-  public void fillCompletionVariants(@NotNull CompletionParameters parameters, @NotNull CompletionResultSet result) {
+  public void fillCompletionVariants(CompletionParameters parameters, CompletionResultSet result) {
     for (Pair<ElementPattern<?>, CompletionProvider<CompletionParameters>> pair : myProviders) {
       ProcessingContext context = new ProcessingContext();
       if (pair.first.accepts(parameters.getPosition(), context)) pair.second.addCompletions(parameters, context, result);

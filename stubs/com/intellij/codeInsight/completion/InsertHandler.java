@@ -2,8 +2,7 @@
 package com.intellij.codeInsight.completion;
 
 import com.intellij.codeInsight.lookup.LookupElement;
-import org.jetbrains.annotations.NotNull;
 
 public interface InsertHandler<T extends LookupElement> {
-  void handleInsert(@NotNull InsertionContext context, @NotNull T item);
+  void handleInsert(InsertionContext context, T item);
 }
