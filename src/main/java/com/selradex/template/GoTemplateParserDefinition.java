@@ -1,28 +1,48 @@
 package com.selradex.template;
 
-import com.selradex.template.psi.GoTemplateFile;
+import com.selradex.template.psi.*;
 import com.intellij.lang.*;
-import com.intellij.lexer.Lexer;
+import com.intellij.lang.PsiBuilder.Marker;
+import com.intellij.lexer.*;
 import com.intellij.openapi.project.Project;
 import com.intellij.psi.*;
 import com.intellij.psi.tree.*;
 
+import java.util.Map;
+import java.util.regex.*;
+
 import org.jetbrains.annotations.NotNull;
 
-public class GoTemplateParserDefinition implements ParserDefinition {
+import static com.intellij.lang.PsiBuilderUtil.*;
+import static com.selradex.template.GoTemplateTypes.*;
+
+public class GoTemplateParserDefinition implements ParserDefinition, PsiParser {
   public static final IElementType COMMENT = new IElementType("COMMENT", GoTemplateLanguage.INSTANCE);
   private static final IFileElementType FILE = new IFileElementType(GoTemplateLanguage.INSTANCE);
+  private static final Pattern TEXT_OR_OPEN = Pattern.compile("(?s)(\\{\\{(?:-(?=\\s))?)|.+?(?=\\{\\{)|.+");
+  // a group per type of TOKENS; a word after a dot is a field, not a keyword
+  private static final Pattern TOKEN = Pattern.compile(
+    "(?sU)(\\{\\{(?:-(?=\\s))?)|(-?}})|(\\s+)|(/\\*.*?(?:\\*/|\\z))|(\"(?:\\\\.|[^\"\\\\\\n])*+\"?|`[^`]*`?)|" +
+    "('(?:\\\\.|[^'\\\\\\n])*+'?|[-+]?\\.?\\d(?:[eEpP][-+]|[\\w.])*+)|(\\$\\w*)|" +
+    "((?<!\\.)(?:if|else|end|range|with|define|block|template|break|continue)\\b)|(\\w+)|(:=)|(\\.)|(\\|)|(\\()|(\\))|(,)|(=)|(.)");
+  private static final IElementType[] TOKENS = {LDOUBLE_BRACE, RDOUBLE_BRACE, TokenType.WHITE_SPACE, COMMENT, STRING, NUMBER,
+    VARIABLE, KEYWORD, IDENTIFIER, DECLARE, DOT, PIPE, LPAREN, RPAREN, COMMA, ASSIGN, TokenType.BAD_CHARACTER};
+  private static final Map<String, IElementType> STATEMENTS = Map.of("if", IF, "range", RANGE, "with", WITH,
+    "define", DEFINE, "block", BLOCK, "template", TEMPLATE, "break", BREAK, "continue", CONTINUE);
+  private static final TokenSet NAMED = TokenSet.create(DEFINE, BLOCK, TEMPLATE);
+  private static final TokenSet NO_PIPELINE = TokenSet.create(DEFINE, TEMPLATE, BREAK, CONTINUE);
+  private static final TokenSet OPERANDS = TokenSet.create(VARIABLE, DOT, IDENTIFIER, STRING, NUMBER);
 
   @NotNull
   @Override
   public Lexer createLexer(Project project) {
-    return new GoTemplateLexer();
+    return new FlexAdapter(new TemplateLexer());
   }
 
   @NotNull
   @Override
   public PsiParser createParser(Project project) {
-    return new GoTemplateParser();
+    return this;
   }
 
   @NotNull
@@ -40,18 +60,176 @@ public class GoTemplateParserDefinition implements ParserDefinition {
   @NotNull
   @Override
   public TokenSet getStringLiteralElements() {
-    return TokenSet.create(GoTemplateTypes.STRING);
+    return TokenSet.create(STRING);
   }
 
   @NotNull
   @Override
-  public PsiElement createElement(@NotNull ASTNode node) {
-    return GoTemplateTypes.createElement(node);
+  public PsiElement createElement(ASTNode node) {
+    return GoTemplateElement.create(node, ((GoTemplateTypes.Type)node.getElementType()).myPsi);
   }
 
   @NotNull
   @Override
-  public PsiFile createFile(@NotNull FileViewProvider viewProvider) {
+  public PsiFile createFile(FileViewProvider viewProvider) {
     return new GoTemplateFile(viewProvider);
+  }
+
+  @NotNull
+  @Override
+  public ASTNode parse(IElementType root, PsiBuilder b) {
+    Marker file = b.mark();
+    parseList(b, true);
+    file.done(root);
+    return b.getTreeBuilt();
+  }
+
+  // a body's list ends at its {{else}} or {{end}}, the file's list reports them
+  private static void parseList(PsiBuilder b, boolean top) {
+    Marker list = b.mark();
+    // the end an unclosed action leaves stays in the file's one list
+    if (top) list.setCustomEdgeTokenBinders(null, WhitespacesBinders.GREEDY_RIGHT_BINDER);
+    while (!b.eof()) {
+      Marker m = b.mark();
+      boolean comment = b.rawLookup(b.rawLookup(1) == TokenType.WHITE_SPACE ? 2 : 1) == COMMENT;
+      if (!expect(b, LDOUBLE_BRACE)) {
+        b.advanceLexer();
+        m.drop();
+        continue;
+      }
+      IElementType type = comment ? EMPTY_STATEMENT : b.getTokenType() != KEYWORD ? ACTION : STATEMENTS.get(b.getTokenText());
+      if (type == null && !top) {
+        m.rollbackTo();
+        break;
+      }
+      // and an unterminated comment in its statement
+      if (comment) m.setCustomEdgeTokenBinders(null, WhitespacesBinders.GREEDY_RIGHT_BINDER);
+      else {
+        if (type != ACTION) b.advanceLexer();
+        if (NAMED.contains(type) && !expect(b, STRING)) b.error("Template name expected");
+        if (type != null && (b.getTokenType() != RDOUBLE_BRACE || !NO_PIPELINE.contains(type))) parsePipe(b, type == RANGE);
+      }
+      close(b);
+      for (boolean end = !CONTROLS.contains(type); !end; close(b)) {
+        parseList(b, false);
+        if (b.eof()) {
+          b.error("{{end}} expected");
+          break;
+        }
+        b.advanceLexer();
+        end = "end".equals(b.getTokenText());
+        b.advanceLexer();
+        if (!end && (expect(b, KEYWORD) || b.getTokenType() != RDOUBLE_BRACE)) parsePipe(b, false);
+      }
+      if (type == null) m.error("Unexpected {{else}} or {{end}}");
+      else m.done(type);
+    }
+    list.done(STATEMENT_LIST);
+  }
+
+  private static void close(PsiBuilder b) {
+    if (b.getTokenType() != RDOUBLE_BRACE) {
+      Marker error = b.mark();
+      while (!b.eof() && b.getTokenType() != RDOUBLE_BRACE && b.getTokenType() != LDOUBLE_BRACE) b.advanceLexer();
+      error.error("}} expected");
+    }
+    expect(b, RDOUBLE_BRACE);
+  }
+
+  private static void parsePipe(PsiBuilder b, boolean range) {
+    IElementType op = b.lookAhead(b.lookAhead(1) == COMMA && b.lookAhead(2) == VARIABLE ? 3 : 1);
+    boolean declaration = b.getTokenType() == VARIABLE && (op == DECLARE || op == ASSIGN);
+    Marker m = b.mark();
+    if (declaration) {
+      do {
+        Marker variable = b.mark();
+        b.advanceLexer();
+        variable.done(op == DECLARE ? VAR_DEFINITION : VARIABLE_EXPR);
+      }
+      while (expect(b, COMMA));
+      b.advanceLexer();
+    }
+    Marker pipeline = b.mark();
+    do {
+      if (!parseOperand(b)) b.error("Expression expected");
+      while (parseOperand(b));
+    }
+    while (expect(b, PIPE));
+    pipeline.done(PIPELINE);
+    if (declaration) m.done(op == ASSIGN ? ASSIGNMENT : range ? RANGE_VAR_DECLARATION : VAR_DECLARATION);
+    else m.drop();
+  }
+
+  private static boolean parseOperand(PsiBuilder b) {
+    IElementType t = b.getTokenType();
+    Marker m = b.mark();
+    if (t == LPAREN) {
+      b.advanceLexer();
+      parsePipe(b, false);
+      if (!expect(b, RPAREN)) b.error(") expected");
+      m.done(PARENTHESES_EXPR);
+    }
+    else if (t == DOT && b.rawLookup(1) == IDENTIFIER) {
+      advance(b, 2);
+      m.done(FIELD_CHAIN_EXPR);
+    }
+    else if (OPERANDS.contains(t)) {
+      b.advanceLexer();
+      m.done(t == VARIABLE ? VARIABLE_EXPR : LITERAL_EXPR);
+    }
+    else {
+      m.drop();
+      return false;
+    }
+    // `.A.B` and `$x.A` chain only with nothing between the parts
+    while (b.getTokenType() == DOT && b.rawLookup(1) == IDENTIFIER && b.rawLookup(-1) != TokenType.WHITE_SPACE) {
+      m = m.precede();
+      advance(b, 2);
+      m.done(FIELD_CHAIN_EXPR);
+    }
+    return true;
+  }
+
+  // state 1 is inside an action
+  private static class TemplateLexer implements FlexLexer {
+    private Matcher myMatcher;
+    private int myEnd, myState;
+
+    @Override
+    public void reset(CharSequence buffer, int start, int end, int state) {
+      myMatcher = TOKEN.matcher(buffer).region(start, end).useTransparentBounds(true);
+      myEnd = start;
+      myState = state;
+    }
+
+    @Override
+    public IElementType advance() {
+      if (!myMatcher.usePattern(myState == 0 ? TEXT_OR_OPEN : TOKEN).region(myEnd, myMatcher.regionEnd()).lookingAt()) return null;
+      int group = 1;
+      while (group <= myMatcher.groupCount() && myMatcher.start(group) < 0) group++;
+      myEnd = myMatcher.end();
+      if (group < 3) myState = 2 - group;
+      return group > myMatcher.groupCount() ? TEXT : TOKENS[group - 1];
+    }
+
+    @Override
+    public void yybegin(int state) {
+      myState = state;
+    }
+
+    @Override
+    public int yystate() {
+      return myState;
+    }
+
+    @Override
+    public int getTokenStart() {
+      return myMatcher.regionStart();
+    }
+
+    @Override
+    public int getTokenEnd() {
+      return myEnd;
+    }
   }
 }

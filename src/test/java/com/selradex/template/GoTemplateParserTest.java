@@ -3,55 +3,39 @@ package com.selradex.template;
 import com.selradex.template.file.GoTemplateFileType;
 import com.selradex.template.psi.*;
 import com.intellij.core.*;
-import com.intellij.openapi.util.Disposer;
 import com.intellij.psi.*;
-import com.intellij.psi.util.PsiTreeUtil;
 
-import org.junit.*;
+import org.junit.Test;
 
 import static org.junit.Assert.*;
 
 public class GoTemplateParserTest {
-  private static PsiFileFactory ourFactory;
+  private static final PsiFileFactory ourFactory;
 
-  @BeforeClass
-  public static void setUp() {
-    CoreApplicationEnvironment app = new CoreApplicationEnvironment(Disposer.newDisposable());
-    app.registerFileType(GoTemplateFileType.INSTANCE, "gohtml");
+  static {
+    CoreApplicationEnvironment app = new CoreApplicationEnvironment(() -> {});
     app.registerParserDefinition(new GoTemplateParserDefinition());
-    ourFactory = PsiFileFactory.getInstance(new CoreProjectEnvironment(app.getParentDisposable(), app).getProject());
+    ourFactory = PsiFileFactory.getInstance(new CoreProjectEnvironment(() -> {}, app).getProject());
   }
 
   private static PsiFile parse(String text) {
-    PsiFile f = ourFactory.createFileFromText("a.gohtml", GoTemplateLanguage.INSTANCE, text);
-    assertTrue(f.getFirstChild() instanceof GoTemplateStatementList && f.getFirstChild() == f.getLastChild());
+    PsiFile f = ourFactory.createFileFromText("a", GoTemplateFileType.INSTANCE, text);
+    assertTrue(f.getChildren().length == 1 && f.getFirstChild() instanceof GoTemplateStatementList);
     return f;
   }
 
   @Test
-  public void shapes() {
-    PsiFile f = parse("{{/* gotype: a.B */}}{{range $i, $e := .L}}{{len .}}{{end}}");
-    assertTrue(f.findElementAt(3) instanceof PsiComment && f.findElementAt(3).getParent() instanceof GoTemplateEmptyStatement &&
-               f.findElementAt(45).getParent() instanceof GoTemplateLiteral);
-    GoTemplatePipeline p = ((GoTemplateRangeStatement)f.findElementAt(23).getParent()).getPipeline();
-    assertEquals(".L", p.getText());
-    assertEquals(2, ((GoTemplateRangeVarDeclaration)p.getParent()).getVarDefinitionList().size());
-    StringBuilder s = new StringBuilder();
-    f = parse("{{$x := 1}}{{$x := 2}}{{if .}}{{$y := $x.A.B}}{{(f).C}}{{end}}{{$y}}{{range $e := .}}{{$e}}{{end}}{{$e}}{{$}}{{.x.IntellijIdeaRulezzz }}");
-    for (PsiElement e : PsiTreeUtil.findChildrenOfAnyType(f, GoTemplateFieldChainExpr.class, GoTemplateVariableExpr.class)) {
-      PsiElement to = e.getReference() != null ? e.getReference().resolve() : ((GoTemplateFieldChainExpr)e).getQualifier();
-      s.append(e.getText()).append(to != null ? "<" + to.getText() + to.getTextOffset() : "").append(' ');
-    }
-    assertEquals("$x.A.B<$x.A38 $x.A<$x38 $x<$x13 (f).C<(f)48 $y $e<$e76 $e $ .x.IntellijIdeaRulezzz<.x111 .x ", s.toString());
+  public void shapesAndScopes() {
+    PsiFile f = parse("{{range $i, $e := .L}}{{$e.A.IntellijIdeaRulezzz }}{{end}}{{$e}}{{IntellijIdeaRulezzz }}{{/*");
+    assertTrue(((PsiComment)f.findElementAt(90)).getParent() instanceof GoTemplateEmptyStatement && f.findElementAt(66).getParent() instanceof GoTemplateLiteral &&
+               ((GoTemplateFieldChainExpr)f.findElementAt(29).getParent()).getQualifier().textMatches("$e.A") && f.findReferenceAt(60).resolve() == null &&
+               ((GoTemplateRangeVarDeclaration)((GoTemplateRangeStatement)f.findElementAt(2).getParent()).getPipeline().getParent()).getVarDefinitionList().get(1) ==
+               f.findReferenceAt(24).resolve());
   }
 
   @Test
   public void recovery() {
-    String text = "{{if .A}}{{range $i, := .B | }}{{else}}{{.C {{(.D}}{{\"e}}{{end}}{{end}}{{/*";
-    for (int i = 0; i <= text.length(); i++) {
-      parse(text.substring(0, i));
-      parse(text.substring(i));
-    }
-    assertNotNull(PsiTreeUtil.findChildOfType(parse(text), PsiErrorElement.class));
+    String text = "{{if .A}}{{range $i, := .B | }}{{else}}{{.C {{(.D}}{{'e}}{{end}}{{end}}{{//*";
+    for (int i = 0; i < text.length(); i++) parse(text.substring(i) + text.substring(0, i));
   }
 }

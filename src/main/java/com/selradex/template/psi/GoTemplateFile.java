@@ -9,7 +9,7 @@ import com.intellij.psi.FileViewProvider;
 import org.jetbrains.annotations.NotNull;
 
 public class GoTemplateFile extends PsiFileBase {
-  public GoTemplateFile(@NotNull FileViewProvider viewProvider) {
+  public GoTemplateFile(FileViewProvider viewProvider) {
     super(viewProvider, GoTemplateLanguage.INSTANCE);
   }
 

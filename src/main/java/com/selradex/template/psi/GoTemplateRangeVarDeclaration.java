@@ -1,6 +1,5 @@
 package com.selradex.template.psi;
 
-import com.intellij.lang.ASTNode;
 import com.intellij.psi.util.PsiTreeUtil;
 
 import java.util.List;
@@ -8,10 +7,6 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 public class GoTemplateRangeVarDeclaration extends GoTemplateVarDeclaration {
-  public GoTemplateRangeVarDeclaration(@NotNull ASTNode node) {
-    super(node);
-  }
-
   @NotNull
   public List<GoTemplateVarDefinition> getVarDefinitionList() {
     return PsiTreeUtil.getChildrenOfTypeAsList(this, GoTemplateVarDefinition.class);
