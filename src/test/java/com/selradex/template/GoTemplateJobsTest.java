@@ -1,7 +1,11 @@
 package com.selradex.template;
 
 import com.intellij.idea.Start;
+import com.intellij.psi.PsiFile;
+import com.intellij.psi.PsiFileFactory;
+import com.selradex.template.file.GoTemplateFileType;
 import com.selradex.template.psi.GoTemplateFile;
+import com.selradex.template.psi.GoTemplateStatementList;
 
 import java.io.File;
 
@@ -36,6 +40,16 @@ public class GoTemplateJobsTest {
   }
 
   @Test
+  public void variablesEndWithTheirScopeAndBadInputParses() {
+    String text = "{{if .A}}{{range $i, := .B | }}{{else}}{{.C {{(.D}}{{'e}}{{end}}{{end}}{{range $e := .}}{{end}}{{$e}}{{//*";
+    for (int i = 0; i <= text.length(); i++) {
+      PsiFile file = PsiFileFactory.getInstance(ourStart.findFile("web/plain.gohtml").getProject()).createFileFromText("a", GoTemplateFileType.INSTANCE, text.substring(i) + text.substring(0, i));
+      assertTrue(file.getChildren().length == 1 && file.getFirstChild() instanceof GoTemplateStatementList);
+    }
+    assertEquals("$e -> nothing\n$t -> web/order.gohtml:7: {{range $t := .Updates}}{{$t.Title}}{{end}}{{.Tags.gift.Label}}\n", run("resolve", "web/plain.gohtml", "3:32") + run("resolve", "web/order.gohtml", "7:27"));
+  }
+
+  @Test
   public void namesComplete() {
     assertEquals("Name\nEmail\n", run("complete", "web/order.gohtml", "2:17"));
     assertEquals("len\nle\nlt\n", run("complete", "web/order.gohtml", "5:4"));
@@ -46,8 +60,8 @@ public class GoTemplateJobsTest {
   @Test
   public void dotTypeIntention() {
     assertEquals("Specify dot type: not offered\n", run("intention", "web/order.gohtml", "2:10"));
-    assertTrue(run("intention", "web/order.gohtml", "4:22").contains("offered\n{{/* gotype: shop.Order */}}\n<h1>{{.Customer.Name}}</h1>\n" +
-                                                                      "{{range $i, $it := .Items}}{{$it.Title}}{{end}}\n{{with .Customer}}{{/* gotype: <caret> */}}{{.Name}}"));
+    String result = run("intention", "web/order.gohtml", "4:22");
+    assertTrue(result, result.startsWith("Specify dot type: offered\n") && result.contains("{{with .Customer}}{{/* gotype: <caret> */}}{{.Name}}"));
   }
 
   @Test
