@@ -9,19 +9,18 @@ import com.intellij.codeInsight.template.Template;
 import com.intellij.codeInsight.template.impl.TemplateSettings;
 import com.intellij.core.*;
 import com.intellij.ide.browsers.OpenInBrowserRequest;
-import com.intellij.lang.ParserDefinition;
+import com.intellij.lang.*;
 import com.intellij.openapi.Disposable;
 import com.intellij.openapi.diagnostic.*;
 import com.intellij.openapi.editor.*;
 import com.intellij.openapi.editor.impl.DocumentImpl;
-import com.intellij.openapi.extensions.Extensions;
 import com.intellij.openapi.fileTypes.FileType;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.*;
 import com.intellij.openapi.util.text.StringUtil;
 import com.intellij.openapi.vfs.*;
 import com.intellij.psi.*;
-import com.intellij.psi.impl.source.resolve.reference.PsiReferenceContributorEP;
+import com.intellij.psi.impl.source.resolve.reference.ReferenceProvidersRegistry;
 import com.intellij.psi.search.GlobalSearchScope;
 import com.intellij.psi.stubs.*;
 import com.intellij.psi.util.PsiTreeUtil;
@@ -40,9 +39,8 @@ import org.jdom.Element;
 import org.jetbrains.builtInWebServer.BuiltInWebBrowserUrlProvider;
 
 public class Start {
-  private static final String REFERENCE_CONTRIBUTOR = "com.intellij.psi.referenceContributor";
   private static final Disposable ROOT = Disposer.newDisposable();
-  private static final MultiMap<String, Object> ourExtensions = new MultiMap<>();
+  private static final MultiMap<String, Object> ourExtensions = MultiMap.createLinked();
   private static CoreApplicationEnvironment ourApplication;
   private final Project myProject;
   private final VirtualFile myRoot;
@@ -71,7 +69,6 @@ public class Start {
     ourApplication = new CoreApplicationEnvironment(ROOT);
     ourApplication.registerFileType(GoFileType.INSTANCE, "go");
     ourApplication.registerParserDefinition(new GoParserDefinition());
-    CoreApplicationEnvironment.registerExtensionPoint(Extensions.getRootArea(), REFERENCE_CONTRIBUTOR, PsiReferenceContributorEP.class);
     // The IDE's stub index, as far as the Go plug-in's type index needs it.
     ourApplication.registerApplicationService(StubIndex.class, new StubIndex() {
       @SuppressWarnings("unchecked")
@@ -103,11 +100,9 @@ public class Start {
       ourApplication.registerFileType(fileType, extension.getAttributeValue("extensions"));
     }
     else if (name.equals("com.intellij.lang.parserDefinition")) ourApplication.registerParserDefinition((ParserDefinition)create(className));
-    else if (name.equals(REFERENCE_CONTRIBUTOR)) {
-      PsiReferenceContributorEP contributor = new PsiReferenceContributorEP();
-      contributor.language = extension.getAttributeValue("language");
-      contributor.implementationClass = className;
-      Extensions.getRootArea().getExtensionPoint(REFERENCE_CONTRIBUTOR).registerExtension(contributor);
+    else if (name.equals("com.intellij.psi.referenceContributor")) {
+      Language language = Language.findLanguageByID(extension.getAttributeValue("language"));
+      ((PsiReferenceContributor)create(className)).registerReferenceProviders(ReferenceProvidersRegistry.getInstance().getRegistrar(language));
     }
     else if (name.equals("com.intellij.defaultLiveTemplates")) {
       for (Element template : JDOMUtil.load(Start.class, extension.getAttributeValue("file")).getChildren("template")) {
@@ -120,7 +115,7 @@ public class Start {
   private static Object create(String className) throws Exception { return Class.forName(className).getDeclaredConstructor().newInstance(); }
 
   @SuppressWarnings("unchecked")
-  private static <T> Collection<T> extensions(String name) { return (Collection<T>)ourExtensions.get(name); }
+  private static <T> List<T> extensions(String name) { return (List<T>)ourExtensions.get(name); }
 
   public PsiFile findFile(String path) { return PsiManager.getInstance(myProject).findFile(myRoot.findFileByRelativePath(path)); }
 
@@ -138,7 +133,11 @@ public class Start {
         break;
       case "complete": complete(file, offset, args.length > 3 ? args[3] : null); break;
       case "intention": intention(file, offset); break;
-      case "browser": browser(file); break;
+      case "browser":
+        List<BuiltInWebBrowserUrlProvider> providers = extensions("com.intellij.builtInWebBrowserUrlProvider");
+        String url = ContainerUtil.getFirstItem(ContainerUtil.mapNotNull(providers, provider -> provider.getUrl(new OpenInBrowserRequest(file), myRoot)));
+        println(url != null ? url : "no provider takes " + file.getName());
+        break;
       case "usages": for (PsiFile each : searchedFiles()) for (PsiElement usage : references(each, file, args[2]).keySet()) println(place(usage)); break;
       case "rename": rename(file, args[2], args[3]); break;
       default: println("unknown command " + args[0]);
@@ -189,17 +188,6 @@ public class Start {
         printText(editor);
       }
     }
-  }
-
-  private void browser(PsiFile file) {
-    for (BuiltInWebBrowserUrlProvider provider : Start.<BuiltInWebBrowserUrlProvider>extensions("com.intellij.builtInWebBrowserUrlProvider")) {
-      String url = provider.getUrl(new OpenInBrowserRequest(file), myRoot);
-      if (url != null) {
-        println(url);
-        return;
-      }
-    }
-    println("no provider takes " + file.getName());
   }
 
   // The files in the project folder that a registered language support names.
