@@ -1,11 +1,4 @@
 // IntelliJ API stand-in: the file that "Open in Browser" was called on.
 package com.intellij.ide.browsers;
 
-import com.intellij.psi.PsiFile;
-
-public class OpenInBrowserRequest {
-  private final PsiFile myFile;
-
-  public OpenInBrowserRequest(PsiFile file) { myFile = file; }
-  public PsiFile getFile() { return myFile; }
-}
+public record OpenInBrowserRequest(com.intellij.psi.PsiFile getFile) {}

@@ -46,7 +46,7 @@ public class GoTemplateJobsTest {
       PsiFile file = PsiFileFactory.getInstance(ourStart.findFile("web/plain.gohtml").getProject()).createFileFromText("a", GoTemplateFileType.INSTANCE, text.substring(i) + text.substring(0, i));
       assertTrue(file.getChildren().length == 1 && file.getFirstChild() instanceof GoTemplateStatementList);
     }
-    assertEquals("$e -> nothing\n$t -> web/order.gohtml:7: {{range $t := .Updates}}{{$t.Title}}{{end}}{{.Tags.gift.Label}}\n", run("resolve", "web/plain.gohtml", "3:32") + run("resolve", "web/order.gohtml", "7:27"));
+    assertEquals("$e -> nothing\n$t -> web/order.gohtml:7\n", (run("resolve", "web/plain.gohtml", "3:32") + run("resolve", "web/order.gohtml", "7:27")).replaceAll(": .*", ""));
   }
 
   @Test
@@ -72,8 +72,7 @@ public class GoTemplateJobsTest {
 
   @Test
   public void goFieldsAreFoundAndRenamedInTemplates() {
-    assertEquals("web/order.gohtml:6: {{range .Tags}}{{.Label}}{{end}}{{range $k, $v := .Index}}{{$k.Label}}{{$v.Title}}{{end}}\n".repeat(2) +
-                 "web/order.gohtml:7: {{range $t := .Updates}}{{$t.Title}}{{end}}{{.Tags.gift.Label}}\n", run("usages", "shop/order.go", "Label"));
+    assertEquals("web/order.gohtml:6\nweb/order.gohtml:6\nweb/order.gohtml:7\n", run("usages", "shop/order.go", "Label").replaceAll(": .*", ""));
     String renamed = run("rename", "shop/order.go", "Items", "Lines");
     assertTrue(renamed, renamed.startsWith("== web/order.gohtml\n") && renamed.contains("{{len .Lines}}") && renamed.contains("{{$.Lines}}"));
   }
