@@ -3,35 +3,34 @@
 package com.intellij.idea;
 
 import com.intellij.codeInsight.completion.*;
-import com.intellij.codeInsight.intention.BaseElementAtCaretIntentionAction;
+import com.intellij.codeInsight.intention.*;
 import com.intellij.codeInsight.lookup.*;
-import com.intellij.codeInsight.template.Template;
-import com.intellij.codeInsight.template.impl.TemplateSettings;
+import com.intellij.codeInsight.template.*;
+import com.intellij.codeInsight.template.impl.*;
 import com.intellij.core.*;
 import com.intellij.ide.browsers.OpenInBrowserRequest;
 import com.intellij.lang.*;
 import com.intellij.openapi.Disposable;
 import com.intellij.openapi.diagnostic.*;
 import com.intellij.openapi.editor.*;
-import com.intellij.openapi.editor.impl.DocumentImpl;
+import com.intellij.openapi.editor.impl.*;
 import com.intellij.openapi.fileTypes.FileType;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.*;
 import com.intellij.openapi.util.text.StringUtil;
 import com.intellij.openapi.vfs.*;
 import com.intellij.psi.*;
-import com.intellij.psi.impl.source.resolve.reference.ReferenceProvidersRegistry;
+import com.intellij.psi.impl.source.resolve.reference.*;
 import com.intellij.psi.search.GlobalSearchScope;
 import com.intellij.psi.stubs.*;
 import com.intellij.psi.util.PsiTreeUtil;
-import com.intellij.util.ArrayUtil;
-import com.intellij.util.containers.ContainerUtil;
-import com.intellij.util.containers.MultiMap;
-import com.intellij.util.indexing.IdIterator;
+import com.intellij.util.*;
+import com.intellij.util.containers.*;
+import com.intellij.util.indexing.*;
 import com.selradex.*;
 import com.selradex.psi.*;
-import com.selradex.sdk.GoPackageUtil;
-import com.selradex.stubs.index.GoTypesIndex;
+import com.selradex.sdk.*;
+import com.selradex.stubs.index.*;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -119,7 +118,6 @@ public class Start {
 
   public PsiFile findFile(String path) { return PsiManager.getInstance(myProject).findFile(myRoot.findFileByRelativePath(path)); }
 
-  // `<command> <file> [<line:column> | <name>] ...`
   public String run(String... args) {
     myOut.setLength(0);
     PsiFile file = findFile(args[1]);
@@ -155,8 +153,7 @@ public class Start {
     CompletionInitializationContext initContext = new CompletionInitializationContext(file, offset, identifierEnd);
     Collection<CompletionContributor> contributors = extensions("com.intellij.completion.contributor");
     for (CompletionContributor contributor : contributors) contributor.beforeCompletion(initContext);
-    String copyText = text.substring(0, offset) + "IntellijIdeaRulezzz " + text.substring(offset);
-    PsiFile copy = PsiFileFactory.getInstance(myProject).createFileFromText(file.getName(), file.getLanguage(), copyText);
+    PsiFile copy = PsiFileFactory.getInstance(myProject).createFileFromText(file.getName(), file.getLanguage(), new StringBuilder(text).insert(offset, "IntellijIdeaRulezzz "));
     Editor editor = editor(text, offset);
     List<LookupElement> items = new ArrayList<>();
     CompletionResultSet result = new CompletionResultSet(new PrefixMatcher(text.substring(prefixStart, offset)), items);
