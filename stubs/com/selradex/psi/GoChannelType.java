@@ -1,10 +1,6 @@
 // Go plug-in stand-in: a channel type.
 package com.selradex.psi;
 
-import com.intellij.lang.ASTNode;
-import org.jetbrains.annotations.*;
-
 public class GoChannelType extends GoType {
-  public GoChannelType(ASTNode node) { super(node); }
-  @Nullable public GoType getType() { return typeAt(0); }
+  public GoType getType() { return kid(GoType.class); }
 }

@@ -1,23 +1,18 @@
 // Go plug-in stand-in: a Go file.
 package com.selradex.psi;
 
-import com.intellij.openapi.fileTypes.FileType;
-import com.intellij.openapi.vfs.*;
-import com.intellij.psi.FileViewProvider;
 import com.selradex.*;
-import com.selradex.sdk.GoPackageUtil;
-import org.jetbrains.annotations.*;
 
 public class GoFile extends com.intellij.extapi.psi.PsiFileBase {
-  public GoFile(@NotNull FileViewProvider provider) { super(provider, GoLanguage.INSTANCE); }
-  @NotNull public FileType getFileType() { return GoFileType.INSTANCE; }
+  public GoFile(com.intellij.psi.FileViewProvider provider) { super(provider, GoLanguage.INSTANCE); }
+  public GoFileType getFileType() { return GoFileType.INSTANCE; }
 
-  // The folder relative to the innermost source root that holds it.
-  @Nullable public String getImportPath(boolean vendoring) {
-    VirtualFile file = getOriginalFile().getVirtualFile(), dir = file != null ? file.getParent() : null;
+  // The innermost source root wins.
+  public String getImportPath(boolean vendoring) {
+    var file = getOriginalFile().getVirtualFile();
     String result = null;
-    for (VirtualFile root : GoPackageUtil.getSourceRoots(getProject())) {
-      String path = dir != null ? VfsUtilCore.getRelativePath(dir, root, '/') : null;
+    for (var root : com.selradex.sdk.GoPackageUtil.SOURCE_ROOTS.get(getProject(), java.util.List.of())) {
+      String path = file != null && file.getParent() != null ? com.intellij.openapi.vfs.VfsUtilCore.getRelativePath(file.getParent(), root, '/') : null;
       if (path != null && (result == null || path.length() < result.length())) result = path;
     }
     return result;

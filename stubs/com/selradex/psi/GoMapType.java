@@ -1,11 +1,7 @@
 // Go plug-in stand-in: a map type.
 package com.selradex.psi;
 
-import com.intellij.lang.ASTNode;
-import org.jetbrains.annotations.*;
-
 public class GoMapType extends GoType {
-  public GoMapType(ASTNode node) { super(node); }
-  @Nullable public GoType getKeyType() { return typeAt(0); }
-  @Nullable public GoType getValueType() { return typeAt(1); }
+  public GoType getKeyType() { return kid(GoType.class); }
+  public GoType getValueType() { var types = kids(GoType.class); return types.size() > 1 ? types.get(1) : null; }
 }

@@ -2,8 +2,7 @@
 package com.selradex.psi;
 
 import com.intellij.psi.PsiElement;
-import org.jetbrains.annotations.NotNull;
 
 public interface GoResolvable extends PsiElement {
-  @NotNull PsiElement getIdentifier();
+  PsiElement getIdentifier();
 }

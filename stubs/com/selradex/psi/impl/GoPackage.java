@@ -5,28 +5,17 @@ import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.*;
 import com.selradex.psi.GoFile;
-import java.util.*;
-import org.jetbrains.annotations.*;
+import java.util.List;
 
 public class GoPackage {
   private final VirtualFile myDir;
   private final Project myProject;
+  public GoPackage(VirtualFile dir, Project project) { myDir = dir; myProject = project; }
+  public List<GoFile> files() { return com.intellij.util.containers.ContainerUtil.mapNotNull(myDir.getChildren(), file -> "go".equals(file.getExtension()) && PsiManager.getInstance(myProject).findFile(file) instanceof GoFile go ? go : null); }
 
-  public GoPackage(@NotNull VirtualFile dir, @NotNull Project project) { myDir = dir; myProject = project; }
-
-  @NotNull public List<GoFile> files() {
-    List<GoFile> result = new ArrayList<>();
-    for (VirtualFile file : myDir.getChildren()) {
-      PsiFile psi = "go".equals(file.getExtension()) ? PsiManager.getInstance(myProject).findFile(file) : null;
-      if (psi instanceof GoFile) result.add((GoFile)psi);
-    }
-    return result;
-  }
-
-  // A file with no folder, such as one made from text, is a package of its own.
-  static List<GoFile> of(@Nullable PsiFile file) {
-    VirtualFile dir = file != null && file.getOriginalFile().getVirtualFile() != null ? file.getOriginalFile().getVirtualFile().getParent() : null;
-    if (dir != null) return new GoPackage(dir, file.getProject()).files();
-    return file instanceof GoFile ? Collections.singletonList((GoFile)file) : Collections.emptyList();
+  // A file made from text has no folder: it is a package of its own.
+  static List<GoFile> of(PsiFile file) {
+    var dir = file != null ? com.intellij.util.ObjectUtils.doIfNotNull(file.getOriginalFile().getVirtualFile(), VirtualFile::getParent) : null;
+    return dir != null ? new GoPackage(dir, file.getProject()).files() : file instanceof GoFile go ? List.of(go) : List.of();
   }
 }

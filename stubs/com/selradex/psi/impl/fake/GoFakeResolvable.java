@@ -2,13 +2,9 @@
 package com.selradex.psi.impl.fake;
 
 import com.intellij.psi.PsiElement;
-import com.selradex.psi.GoResolvable;
-import org.jetbrains.annotations.NotNull;
 
-public class GoFakeResolvable extends com.intellij.psi.impl.FakePsiElement implements GoResolvable {
+public abstract class GoFakeResolvable extends com.intellij.psi.impl.FakePsiElement implements com.selradex.psi.GoResolvable {
   private final PsiElement myElement;
-
-  public GoFakeResolvable(@NotNull PsiElement element) { myElement = element; }
+  public GoFakeResolvable(PsiElement element) { myElement = element; }
   public PsiElement getParent() { return myElement.getParent(); }
-  @NotNull public PsiElement getIdentifier() { return myElement; }
 }
