@@ -136,8 +136,7 @@ public class Start {
         String url = ContainerUtil.getFirstItem(ContainerUtil.mapNotNull(providers, provider -> provider.getUrl(new OpenInBrowserRequest(file), myRoot)));
         println(url != null ? url : "no provider takes " + file.getName());
         break;
-      case "usages": for (PsiFile each : searchedFiles()) for (PsiElement usage : references(each, file, args[2]).keySet()) println(place(usage)); break;
-      case "rename": rename(file, args[2], args[3]); break;
+      case "usages": case "rename": usages(file, args[2], args.length > 3 ? args[3] : null); break;
       default: println("unknown command " + args[0]);
     }
     return myOut.toString();
@@ -188,43 +187,36 @@ public class Start {
   }
 
   // The files in the project folder that a registered language support names.
-  private List<PsiFile> searchedFiles() {
-    List<PsiFile> result = new ArrayList<>();
+  // The references to the Go declaration of that name from the files that a registered language support
+  // names; renamed in copies, as files opened from disk are read-only here.
+  private void usages(PsiFile goFile, String name, String newName) {
+    PsiElement target = ContainerUtil.find(PsiTreeUtil.findChildrenOfType(goFile, PsiNamedElement.class), e -> name.equals(e.getName()));
     VfsUtilCore.iterateChildrenRecursively(myRoot, null, virtualFile -> {
       PsiFile file = virtualFile.isDirectory() ? null : PsiManager.getInstance(myProject).findFile(virtualFile);
       for (GoLangSupport support : Start.<GoLangSupport>extensions("com.selradex.langSupport")) {
-        if (file != null && support.getFileTypesWithReferencesToGo().contains(file.getFileType()) && support.mayHaveReferencesToGo(file)) result.add(file);
+        if (file == null || !support.getFileTypesWithReferencesToGo().contains(file.getFileType()) || !support.mayHaveReferencesToGo(file)) continue;
+        PsiFile searched = newName == null ? file : PsiFileFactory.getInstance(myProject).createFileFromText(file.getName(), file.getLanguage(), file.getText(), false, false);
+        boolean found = false;
+        for (PsiElement element : SyntaxTraverser.psiTraverser(searched)) {
+          for (PsiReference reference : element.getReferences()) {
+            if (target == null || !target.equals(reference.resolve())) continue;
+            found = true;
+            if (newName == null) println(place(element));
+            else reference.handleElementRename(newName);
+          }
+        }
+        if (found && newName != null) println("== " + VfsUtilCore.getRelativePath(virtualFile, myRoot) + "\n" + searched.getText());
       }
       return true;
     });
-    return result;
-  }
-
-  private static Map<PsiElement, PsiReference> references(PsiFile file, PsiFile goFile, String name) {
-    PsiElement target = ContainerUtil.find(PsiTreeUtil.findChildrenOfType(goFile, PsiNamedElement.class), e -> name.equals(e.getName()));
-    Map<PsiElement, PsiReference> result = new LinkedHashMap<>();
-    for (PsiElement element : SyntaxTraverser.psiTraverser(file)) {
-      for (PsiReference reference : element.getReferences()) if (target != null && target.equals(reference.resolve())) result.put(element, reference);
-    }
-    return result;
-  }
-
-  // Files opened from disk are read-only here, so the renamed text is shown from a copy.
-  private void rename(PsiFile goFile, String name, String newName) {
-    for (PsiFile file : searchedFiles()) {
-      PsiFile copy = PsiFileFactory.getInstance(myProject).createFileFromText(file.getName(), file.getLanguage(), file.getText(), false, false);
-      Collection<PsiReference> references = references(copy, goFile, name).values();
-      for (PsiReference reference : references) reference.handleElementRename(newName);
-      if (!references.isEmpty()) println("== " + VfsUtilCore.getRelativePath(file.getVirtualFile(), myRoot) + "\n" + copy.getText());
-    }
   }
 
   // `file:line: text`, the file relative to the project folder where it lies in it.
   private String place(PsiElement element) {
     VirtualFile file = element.getContainingFile().getVirtualFile();
     String text = element.getContainingFile().getText(), path = VfsUtilCore.getRelativePath(file, myRoot);
-    int line = StringUtil.offsetToLineNumber(text, element.getTextOffset()), start = StringUtil.lineColToOffset(text, line, 0);
-    return (path != null ? path : file.getPath()) + ":" + (line + 1) + ": " + text.substring(start, StringUtil.indexOf(text, '\n', start, text.length())).trim();
+    int line = StringUtil.offsetToLineNumber(text, element.getTextOffset());
+    return (path != null ? path : file.getPath()) + ":" + (line + 1) + ": " + text.split("\n")[line].trim();
   }
 
   private void printText(Editor editor) { println(new StringBuilder(editor.getDocument().getText()).insert(editor.getCaretModel().getOffset(), "<caret>").toString()); }
