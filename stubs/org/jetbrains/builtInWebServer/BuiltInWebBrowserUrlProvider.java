@@ -9,7 +9,7 @@ public abstract class BuiltInWebBrowserUrlProvider {
 
   // The server, on this machine, serves each project under its folder's name.
   public String getUrl(OpenInBrowserRequest request, VirtualFile projectRoot) {
-    VirtualFile file = request.getFile().getVirtualFile();
-    return file != null && canHandleElement(request) ? "http://localhost:63342/" + projectRoot.getName() + "/" + VfsUtilCore.getRelativePath(file, projectRoot) : null;
+    String path = VfsUtilCore.getRelativePath(request.getFile().getVirtualFile(), projectRoot);
+    return canHandleElement(request) ? "http://localhost:63342/" + projectRoot.getName() + "/" + path : null;
   }
 }
