@@ -1,4 +1,4 @@
-// Go plug-in stand-in: the file type of .go files.
+// Go plug-in stand-in.
 package com.selradex;
 
 public class GoFileType extends com.intellij.openapi.fileTypes.LanguageFileType {

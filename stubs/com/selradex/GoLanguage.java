@@ -1,4 +1,4 @@
-// Go plug-in stand-in: the Go language.
+// Go plug-in stand-in.
 package com.selradex;
 
 public class GoLanguage extends com.intellij.lang.Language {

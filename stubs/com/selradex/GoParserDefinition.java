@@ -1,4 +1,4 @@
-// Go plug-in stand-in: the parser definition of Go files, with its lexer, its PsiBuilder parser and the element types.
+// Go plug-in stand-in.
 package com.selradex;
 
 import com.intellij.lang.*;

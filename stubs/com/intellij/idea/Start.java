@@ -222,14 +222,13 @@ public class Start {
   private void printText(Editor editor) { println(new StringBuilder(editor.getDocument().getText()).insert(editor.getCaretModel().getOffset(), "<caret>").toString()); }
   private void println(String line) { myOut.append(line).append('\n'); }
 
-  // The editor, as far as plug-ins use it here: a document and a caret.
+  // The editor, as far as plug-ins use it here: a document and a caret, the editor being its own caret model.
   private static Editor editor(String text, int offset) {
     DocumentImpl document = new DocumentImpl(text, true);
     int[] caret = {offset};
-    CaretModel caretModel = (CaretModel)Proxy.newProxyInstance(Start.class.getClassLoader(), new Class[]{CaretModel.class}, (proxy, method, args) -> {
+    return (Editor)Proxy.newProxyInstance(Start.class.getClassLoader(), new Class[]{Editor.class, CaretModel.class}, (proxy, method, args) -> {
       if (method.getName().equals("moveToOffset")) caret[0] = (Integer)args[0];
-      return caret[0];
+      return method.getName().equals("getDocument") ? document : method.getName().equals("getCaretModel") ? proxy : caret[0];
     });
-    return (Editor)Proxy.newProxyInstance(Start.class.getClassLoader(), new Class[]{Editor.class}, (proxy, method, args) -> method.getName().equals("getDocument") ? document : caretModel);
   }
 }

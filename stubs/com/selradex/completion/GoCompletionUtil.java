@@ -1,4 +1,4 @@
-// Go plug-in stand-in: completion helpers.
+// Go plug-in stand-in.
 package com.selradex.completion;
 
 import com.intellij.codeInsight.completion.*;

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: an array or slice type.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoArrayOrSliceType extends GoType {

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a composite literal.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoCompositeLit extends GoExpression {

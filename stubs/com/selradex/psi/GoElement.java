@@ -1,4 +1,4 @@
-// Go plug-in stand-in: an element of a composite literal.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoElement extends GoPsiElement {

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: an expression.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoExpression extends GoPsiElement {}

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a Go file.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 import com.selradex.*;

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: the key of a composite literal element.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoKey extends GoPsiElement {

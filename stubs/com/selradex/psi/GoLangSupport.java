@@ -1,4 +1,4 @@
-// Go plug-in stand-in: the extension point that names the files which may refer to Go declarations.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 import com.intellij.openapi.fileTypes.FileType;

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: the braced elements of a composite literal.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoLiteralValue extends GoPsiElement {

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a map type.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoMapType extends GoType {

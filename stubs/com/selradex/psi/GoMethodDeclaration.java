@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a method declaration.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoMethodDeclaration extends GoNamedElement {

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a named declaration: a struct field, a function, or the base of the other kinds.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 import com.intellij.psi.*;

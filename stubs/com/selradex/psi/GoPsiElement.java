@@ -1,4 +1,4 @@
-// Go plug-in stand-in: the base of Go PSI elements, with look-ups of children by class.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 import com.intellij.lang.ASTNode;

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: an element that a GoReference resolves by its identifier.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 import com.intellij.psi.PsiElement;

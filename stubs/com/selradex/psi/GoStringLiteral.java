@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a string literal.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoStringLiteral extends GoExpression {

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: the parenthesised result types of a function.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoTypeList extends GoType {

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: an element that has a Go type.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public interface GoTypeOwner {

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a type spec.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoTypeSpec extends GoNamedElement {

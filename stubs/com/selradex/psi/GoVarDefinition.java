@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a name declared by a var spec.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoVarDefinition extends GoNamedElement {}

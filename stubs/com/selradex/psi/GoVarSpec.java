@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a var spec: names, then a type or values or both.
+// Go plug-in stand-in.
 package com.selradex.psi;
 
 public class GoVarSpec extends GoPsiElement {

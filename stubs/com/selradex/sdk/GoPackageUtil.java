@@ -1,4 +1,4 @@
-// Go plug-in stand-in: the source roots, and the packages under them.
+// Go plug-in stand-in.
 package com.selradex.sdk;
 
 import com.intellij.openapi.project.Project;

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: utilities.
+// Go plug-in stand-in.
 package com.selradex.util;
 
 import com.intellij.openapi.module.Module;

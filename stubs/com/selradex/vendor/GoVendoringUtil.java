@@ -1,4 +1,4 @@
-// Go plug-in stand-in: vendoring settings, which live in a module.
+// Go plug-in stand-in.
 package com.selradex.vendor;
 
 import com.intellij.openapi.module.Module;

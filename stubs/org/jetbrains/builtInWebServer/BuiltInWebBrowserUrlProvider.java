@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: the built-in web server's URL of the files a provider takes.
+// IntelliJ API stand-in.
 package org.jetbrains.builtInWebServer;
 
 import com.intellij.ide.browsers.OpenInBrowserRequest;

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: runs the providers whose pattern takes the position.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.openapi.util.Pair;

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: the file and offsets before completion copies the file.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.psi.PsiFile;

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: where completion was called: the position in the file's copy.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.openapi.editor.Editor;

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: a provider of completion items.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.util.ProcessingContext;

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: collects the items that its matcher takes.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.codeInsight.lookup.LookupElement;

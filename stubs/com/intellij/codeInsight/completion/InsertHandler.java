@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: what runs after an item is inserted.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.codeInsight.lookup.LookupElement;

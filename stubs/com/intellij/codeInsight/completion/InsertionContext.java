@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: the editor just after an item was inserted, the identifier ending at identifierEnd.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.openapi.editor.*;

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: takes the items with a lookup string that starts with the prefix.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.codeInsight.lookup.LookupElement;

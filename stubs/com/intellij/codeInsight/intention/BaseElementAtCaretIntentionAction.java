@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: an intention action on the element at the caret.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.intention;
 
 import com.intellij.openapi.editor.Editor;

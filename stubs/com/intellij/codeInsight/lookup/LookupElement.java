@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: an item that completion offers: its lookup strings, element and insert handler.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.lookup;
 
 import com.intellij.codeInsight.completion.*;

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: builds an item.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.lookup;
 
 import com.intellij.codeInsight.completion.InsertHandler;

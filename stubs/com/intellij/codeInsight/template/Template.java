@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: a live template: its id and its text with $VARIABLE$ marks.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.template;
 
 public record Template(String getId, String getString) {}

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: inserts a live template at the caret, its variables empty and the caret at the first.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.template;
 
 import com.intellij.openapi.editor.Editor;

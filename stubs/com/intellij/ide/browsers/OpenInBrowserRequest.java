@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: the file that "Open in Browser" was called on.
+// IntelliJ API stand-in.
 package com.intellij.ide.browsers;
 
 public record OpenInBrowserRequest(com.intellij.psi.PsiFile getFile) {}

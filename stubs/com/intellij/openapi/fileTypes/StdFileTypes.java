@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: the IDE's standard file types, HTML alone.
+// IntelliJ API stand-in.
 package com.intellij.openapi.fileTypes;
 
 import com.intellij.lang.Language;

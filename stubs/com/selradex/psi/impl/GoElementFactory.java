@@ -1,4 +1,4 @@
-// Go plug-in stand-in: makes Go elements from text.
+// Go plug-in stand-in.
 package com.selradex.psi.impl;
 
 import com.intellij.psi.*;

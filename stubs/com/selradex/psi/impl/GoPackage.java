@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a package, the Go files of one folder.
+// Go plug-in stand-in.
 package com.selradex.psi.impl;
 
 import com.intellij.openapi.project.Project;

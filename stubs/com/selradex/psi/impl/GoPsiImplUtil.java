@@ -1,4 +1,4 @@
-// Go plug-in stand-in: helpers of the Go PSI.
+// Go plug-in stand-in.
 package com.selradex.psi.impl;
 
 import com.intellij.psi.ResolveState;

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a reference from a GoResolvable to Go declarations.
+// Go plug-in stand-in.
 package com.selradex.psi.impl;
 
 import com.intellij.openapi.util.TextRange;

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a processor handed the candidates of a resolve.
+// Go plug-in stand-in.
 package com.selradex.psi.impl;
 
 public abstract class GoScopeProcessor implements com.intellij.psi.scope.PsiScopeProcessor {

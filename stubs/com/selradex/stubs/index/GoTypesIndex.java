@@ -1,4 +1,4 @@
-// Go plug-in stand-in: the index of type specs by name, read from the source roots.
+// Go plug-in stand-in.
 package com.selradex.stubs.index;
 
 import com.intellij.openapi.project.Project;

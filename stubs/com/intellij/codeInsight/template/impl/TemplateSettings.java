@@ -1,4 +1,4 @@
-// IntelliJ API stand-in: the live templates that plug-ins register, by id.
+// IntelliJ API stand-in.
 package com.intellij.codeInsight.template.impl;
 
 import com.intellij.codeInsight.template.Template;

@@ -1,4 +1,4 @@
-// Go plug-in stand-in: a Go resolvable standing for an element of another language.
+// Go plug-in stand-in.
 package com.selradex.psi.impl.fake;
 
 import com.intellij.psi.PsiElement;
