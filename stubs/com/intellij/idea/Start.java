@@ -137,7 +137,6 @@ public class Start {
         println(url != null ? url : "no provider takes " + file.getName());
         break;
       case "usages": case "rename": usages(file, args[2], args.length > 3 ? args[3] : null); break;
-      default: println("unknown command " + args[0]);
     }
     return myOut.toString();
   }
@@ -155,7 +154,7 @@ public class Start {
     PsiFile copy = PsiFileFactory.getInstance(myProject).createFileFromText(file.getName(), file.getLanguage(), new StringBuilder(text).insert(offset, "IntellijIdeaRulezzz "));
     Editor editor = editor(text, offset);
     List<LookupElement> items = new ArrayList<>();
-    CompletionResultSet result = new CompletionResultSet(new PrefixMatcher(text.substring(prefixStart, offset)), items);
+    CompletionResultSet result = new CompletionResultSet(text.substring(prefixStart, offset), items);
     for (CompletionContributor contributor : contributors) {
       contributor.fillCompletionVariants(new CompletionParameters(copy.findElementAt(offset), file, offset, editor), result);
     }

@@ -17,5 +17,6 @@ public class GoCompletionUtil {
     return item;
   }
 
-  public static PrefixMatcher createPrefixMatcher(String prefix) { return new PrefixMatcher(prefix); }
+  // The IDE's completion takes the prefix itself as a matcher.
+  public static String createPrefixMatcher(String prefix) { return prefix; }
 }

@@ -4,11 +4,12 @@ package com.intellij.codeInsight.completion;
 import com.intellij.codeInsight.lookup.LookupElement;
 import java.util.List;
 
+// Keeps the items with a lookup string that starts with the prefix.
 public class CompletionResultSet {
-  private final PrefixMatcher myMatcher;
+  private final String myPrefix;
   private final List<LookupElement> myItems;
 
-  public CompletionResultSet(PrefixMatcher matcher, List<LookupElement> items) { myMatcher = matcher; myItems = items; }
-  public void addElement(LookupElement item) { if (myMatcher.prefixMatches(item)) myItems.add(item); }
-  public CompletionResultSet withPrefixMatcher(PrefixMatcher matcher) { return new CompletionResultSet(matcher, myItems); }
+  public CompletionResultSet(String prefix, List<LookupElement> items) { myPrefix = prefix; myItems = items; }
+  public void addElement(LookupElement item) { if (item.getAllLookupStrings().stream().anyMatch(s -> s.startsWith(myPrefix))) myItems.add(item); }
+  public CompletionResultSet withPrefixMatcher(String prefix) { return new CompletionResultSet(prefix, myItems); }
 }
