@@ -1,5 +1,4 @@
-// IDE stand-in, the program's start: builds the core environment, creates what plugin.xml names,
-// opens a project folder and runs one job at a caret, printing what the IDE would show.
+// IDE stand-in, the program's start: runs one job on a project folder through what plugin.xml names.
 package com.intellij.idea;
 
 import com.intellij.codeInsight.completion.*;
@@ -59,28 +58,27 @@ public class Start {
   }
 
   private static void startApplication() throws Exception {
-    // Index keys are numbered in a file under the IDE's system folder.
+    // where index keys are numbered
     System.setProperty("idea.system.path", new File(System.getProperty("java.io.tmpdir"), "go-template-ide").getPath());
-    // The IDE logs errors instead of stopping; the jars lack the icons, which it reports as errors.
+    // The IDE logs errors, such as the icons that the jars lack, and goes on.
     Logger.setFactory(category -> new DefaultLogger(category) {
       public void error(String message, Throwable t, String... details) {}
     });
     ourApplication = new CoreApplicationEnvironment(ROOT);
     ourApplication.registerFileType(GoFileType.INSTANCE, "go");
     ourApplication.registerParserDefinition(new GoParserDefinition());
-    // The IDE's stub index, as far as the Go plug-in's type index needs it.
     ourApplication.registerApplicationService(StubIndex.class, new StubIndex() {
       @SuppressWarnings("unchecked")
       public <K> Collection<K> getAllKeys(StubIndexKey<K, ?> key, Project project) {
         return key != GoTypesIndex.KEY ? Collections.emptyList() : (Collection<K>)ContainerUtil.map2LinkedSet(GoTypesIndex.allTypeSpecs(project), GoTypeSpec::getName);
       }
 
-      public <K> IdIterator getContainingIds(StubIndexKey<K, ?> key, K dataKey, Project project, GlobalSearchScope scope) { throw new UnsupportedOperationException(); }
-      public void forceRebuild(Throwable e) { throw new UnsupportedOperationException(); }
+      public <K> IdIterator getContainingIds(StubIndexKey<K, ?> key, K dataKey, Project project, GlobalSearchScope scope) { return null; }
+      public void forceRebuild(Throwable e) {}
     });
-    // The IDE's manipulator of comments: the value stands inside `/* */`.
+    // A comment's value stands inside `/* */`.
     ElementManipulators.INSTANCE.addExplicitExtension(PsiComment.class, new AbstractElementManipulator<PsiComment>() {
-      public PsiComment handleContentChange(PsiComment comment, TextRange range, String newContent) { throw new UnsupportedOperationException(); }
+      public PsiComment handleContentChange(PsiComment comment, TextRange range, String newContent) { return null; }
 
       public TextRange getRangeInElement(PsiComment comment) {
         String text = comment.getText();
@@ -141,8 +139,8 @@ public class Start {
     return myOut.toString();
   }
 
-  // As the IDE does it: the contributors and the reference at the caret see a copy of the file with a
-  // dummy identifier at the caret; accepting an item replaces the prefix up to the identifier's end.
+  // As the IDE does: contributors and the reference see a copy with a dummy identifier at the caret;
+  // an accepted item replaces the prefix up to the identifier's end.
   private void complete(PsiFile file, int offset, String accept) {
     String text = file.getText();
     int prefixStart = offset, identifierEnd = offset;
@@ -160,7 +158,7 @@ public class Start {
     }
     PsiReference reference = copy.findReferenceAt(offset);
     for (Object variant : reference != null ? reference.getVariants() : ArrayUtil.EMPTY_OBJECT_ARRAY) {
-      if (variant instanceof PsiNamedElement) variant = LookupElementBuilder.create((PsiNamedElement)variant, ((PsiNamedElement)variant).getName());
+      if (variant instanceof PsiNamedElement named) variant = LookupElementBuilder.create(named, named.getName());
       result.addElement((LookupElement)variant);
     }
     for (String item : ContainerUtil.map2LinkedSet(items, LookupElement::getLookupString)) println(item);
@@ -185,9 +183,8 @@ public class Start {
     }
   }
 
-  // The files in the project folder that a registered language support names.
-  // The references to the Go declaration of that name from the files that a registered language support
-  // names; renamed in copies, as files opened from disk are read-only here.
+  // References to the Go declaration from the files that a language support names; renamed in copies,
+  // as files opened from disk are read-only here.
   private void usages(PsiFile goFile, String name, String newName) {
     PsiElement target = ContainerUtil.find(PsiTreeUtil.findChildrenOfType(goFile, PsiNamedElement.class), e -> name.equals(e.getName()));
     VfsUtilCore.iterateChildrenRecursively(myRoot, null, virtualFile -> {
