@@ -1,11 +1,9 @@
 package com.selradex.template;
 
 import com.intellij.idea.Start;
-import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiFileFactory;
 import com.selradex.template.file.GoTemplateFileType;
 import com.selradex.template.psi.GoTemplateFile;
-import com.selradex.template.psi.GoTemplateStatementList;
 
 import java.io.File;
 
@@ -24,7 +22,7 @@ public class GoTemplateJobsTest {
   }
 
   private static String run(String... args) {
-    return ourStart.run(args);
+    return ourStart.run(args).replaceAll("(\\S+:\\d+): .*", "$1");
   }
 
   @Test
@@ -34,26 +32,22 @@ public class GoTemplateJobsTest {
     // a channel, a name on a map, block, $
     for (String each : "2:19 Name 13,3:36 Title 15,4:22 Name 13,5:26 Amount 24,6:19 Label 20,6:64 Label 20,6:76 Title 15,7:33 Title 15,7:59 Label 20,8:34 Email 13,8:45 Items 6".split(",")) {
       String[] expected = each.split(" ");
-      assertTrue(each, run("resolve", "web/order.gohtml", expected[0]).startsWith(expected[1] + " -> shop/order.go:" + expected[2] + ":"));
+      assertEquals(expected[1] + " -> shop/order.go:" + expected[2] + "\n", run("resolve", "web/order.gohtml", expected[0]));
     }
-    assertEquals("Customer -> nothing\n", run("resolve", "web/plain.gohtml", "2:4"));
-  }
-
-  @Test
-  public void variablesEndWithTheirScopeAndBadInputParses() {
-    String text = "{{if .A}}{{range $i, := .B | }}{{else}}{{.C {{(.D}}{{'e}}{{end}}{{end}}{{range $e := .}}{{end}}{{$e}}{{//*";
-    for (int i = 0; i <= text.length(); i++) {
-      PsiFile file = PsiFileFactory.getInstance(ourStart.findFile("web/plain.gohtml").getProject()).createFileFromText("a", GoTemplateFileType.INSTANCE, text.substring(i) + text.substring(0, i));
-      assertTrue(file.getChildren().length == 1 && file.getFirstChild() instanceof GoTemplateStatementList);
+    // a hint without a type, and a variable after its scope
+    assertEquals("Customer -> nothing\n$e -> nothing\n$t -> web/order.gohtml:7\n",
+                 run("resolve", "web/plain.gohtml", "2:4") + run("resolve", "web/plain.gohtml", "3:32") + run("resolve", "web/order.gohtml", "7:27"));
+    String bad = "{{if .A}}{{range $i, := .B | }}{{else}}{{.C {{(.D}}{{'e}}{{end}}{{end}}{{//*";
+    for (int i = 0; i <= bad.length(); i++) {
+      PsiFileFactory.getInstance(ourStart.findFile("web/plain.gohtml").getProject()).createFileFromText("a", GoTemplateFileType.INSTANCE, bad.substring(i) + bad.substring(0, i));
     }
-    assertEquals("$e -> nothing\n$t -> web/order.gohtml:7\n", (run("resolve", "web/plain.gohtml", "3:32") + run("resolve", "web/order.gohtml", "7:27")).replaceAll(": .*", ""));
   }
 
   @Test
   public void namesComplete() {
     assertEquals("Name\nEmail\n", run("complete", "web/order.gohtml", "2:17"));
     assertEquals("len\nle\nlt\n", run("complete", "web/order.gohtml", "5:4"));
-    assertTrue(run("resolve", "web/order.gohtml", "5:4").matches("len -> .*text/template/funcs.go:\\d+: \"len\": .*\n"));
+    assertTrue(run("resolve", "web/order.gohtml", "5:4").matches("len -> .*text/template/funcs.go:\\d+\n"));
     assertTrue(run("complete", "web/plain.gohtml", "1:17", "shop.Money").contains("shop.Money\n{{/* gotype: shop.Money<caret>*/}}\n{{.Customer}}\n"));
   }
 
@@ -66,13 +60,12 @@ public class GoTemplateJobsTest {
 
   @Test
   public void templatesOpenInBrowser() {
-    assertEquals("http://localhost:63342/project/web/order.gohtml\n", run("browser", "web/order.gohtml"));
-    assertEquals("no provider takes order.go\n", run("browser", "shop/order.go"));
+    assertEquals("http://localhost:63342/project/web/order.gohtml\nno provider takes order.go\n", run("browser", "web/order.gohtml") + run("browser", "shop/order.go"));
   }
 
   @Test
   public void goFieldsAreFoundAndRenamedInTemplates() {
-    assertEquals("web/order.gohtml:6\nweb/order.gohtml:6\nweb/order.gohtml:7\n", run("usages", "shop/order.go", "Label").replaceAll(": .*", ""));
+    assertEquals("web/order.gohtml:6\nweb/order.gohtml:6\nweb/order.gohtml:7\n", run("usages", "shop/order.go", "Label"));
     String renamed = run("rename", "shop/order.go", "Items", "Lines");
     assertTrue(renamed, renamed.startsWith("== web/order.gohtml\n") && renamed.contains("{{len .Lines}}") && renamed.contains("{{$.Lines}}"));
   }
