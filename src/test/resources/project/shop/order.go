@@ -1,6 +1,5 @@
 package shop
 
-// Order is what the templates show.
 type Order struct {
 	Customer *Customer
 	Items    []Item `json:"items"`

@@ -30,7 +30,7 @@ public class GoTemplateJobsTest {
     assertTrue(ourStart.findFile("web/order.gohtml") instanceof GoTemplateFile);
     // .A.B, range variables, with, a method's first result, range over a map, a map's key and value,
     // a channel, a name on a map, block, $
-    for (String each : "2:19 Name 13,3:36 Title 15,4:22 Name 13,5:26 Amount 24,6:19 Label 20,6:64 Label 20,6:76 Title 15,7:33 Title 15,7:59 Label 20,8:34 Email 13,8:45 Items 6".split(",")) {
+    for (String each : "2:19 Name 12,3:36 Title 14,4:22 Name 12,5:26 Amount 23,6:19 Label 19,6:64 Label 19,6:76 Title 14,7:33 Title 14,7:59 Label 19,8:34 Email 12,8:45 Items 5".split(",")) {
       String[] expected = each.split(" ");
       assertEquals(expected[1] + " -> shop/order.go:" + expected[2] + "\n", run("resolve", "web/order.gohtml", expected[0]));
     }
