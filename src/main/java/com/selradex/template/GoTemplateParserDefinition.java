@@ -20,17 +20,15 @@ public class GoTemplateParserDefinition implements ParserDefinition, PsiParser {
   public static final IElementType COMMENT = new IElementType("COMMENT", GoTemplateLanguage.INSTANCE);
   private static final IFileElementType FILE = new IFileElementType(GoTemplateLanguage.INSTANCE);
   private static final Pattern TEXT_OR_OPEN = Pattern.compile("(?s)(\\{\\{(?:-(?=\\s))?)|.+?(?=\\{\\{)|.+");
-  // a group per type of TOKENS; a word after a dot is a field, not a keyword
+  // a word after a dot is a field, not a keyword
   private static final Pattern TOKEN = Pattern.compile(
     "(?sU)(\\{\\{(?:-(?=\\s))?)|(-?}})|(\\s+)|(/\\*.*?(?:\\*/|\\z))|(\"(?:\\\\.|[^\"\\\\\\n])*+\"?|`[^`]*`?)|" +
     "('(?:\\\\.|[^'\\\\\\n])*+'?|[-+]?\\.?\\d(?:[eEpP][-+]|[\\w.])*+)|(\\$\\w*)|" +
     "((?<!\\.)(?:if|else|end|range|with|define|block|template|break|continue)\\b)|(\\w+)|(:=)|(\\.)|(\\|)|(\\()|(\\))|(,)|(=)|(.)");
   private static final IElementType[] TOKENS = {LDOUBLE_BRACE, RDOUBLE_BRACE, TokenType.WHITE_SPACE, COMMENT, STRING, NUMBER,
     VARIABLE, KEYWORD, IDENTIFIER, DECLARE, DOT, PIPE, LPAREN, RPAREN, COMMA, ASSIGN, TokenType.BAD_CHARACTER};
-  private static final Map<String, IElementType> STATEMENTS = Map.of("if", IF, "range", RANGE, "with", WITH,
-    "define", DEFINE, "block", BLOCK, "template", TEMPLATE, "break", BREAK, "continue", CONTINUE);
-  private static final TokenSet NAMED = TokenSet.create(DEFINE, BLOCK, TEMPLATE);
-  private static final TokenSet NO_PIPELINE = TokenSet.create(DEFINE, TEMPLATE, BREAK, CONTINUE);
+  private static final Map<String, IElementType> STATEMENTS = Map.of("", ACTION, "if", IF, "range", RANGE, "with", WITH,
+    "define", DEFINE, "block", BLOCK, "template", ACTION, "break", ACTION, "continue", ACTION);
   private static final TokenSet OPERANDS = TokenSet.create(VARIABLE, DOT, IDENTIFIER, STRING, NUMBER);
 
   @NotNull
@@ -66,7 +64,7 @@ public class GoTemplateParserDefinition implements ParserDefinition, PsiParser {
   @NotNull
   @Override
   public PsiElement createElement(ASTNode node) {
-    return GoTemplateElement.create(node, ((GoTemplateTypes.Type)node.getElementType()).myPsi);
+    return GoTemplateElement.create(node, ((Type)node.getElementType()).myPsi);
   }
 
   @NotNull
@@ -84,10 +82,10 @@ public class GoTemplateParserDefinition implements ParserDefinition, PsiParser {
     return b.getTreeBuilt();
   }
 
-  // a body's list ends at its {{else}} or {{end}}, the file's list reports them
+  // a body ends at its {{else}} or {{end}}
   private static void parseList(PsiBuilder b, boolean top) {
     Marker list = b.mark();
-    // the end an unclosed action leaves stays in the file's one list
+    // the file has one child
     if (top) list.setCustomEdgeTokenBinders(null, WhitespacesBinders.GREEDY_RIGHT_BINDER);
     while (!b.eof()) {
       Marker m = b.mark();
@@ -97,43 +95,35 @@ public class GoTemplateParserDefinition implements ParserDefinition, PsiParser {
         m.drop();
         continue;
       }
-      IElementType type = comment ? EMPTY_STATEMENT : b.getTokenType() != KEYWORD ? ACTION : STATEMENTS.get(b.getTokenText());
+      String k = b.getTokenType() == KEYWORD ? b.getTokenText() : "";
+      IElementType type = comment ? EMPTY_STATEMENT : STATEMENTS.get(k);
       if (type == null && !top) {
         m.rollbackTo();
         break;
       }
-      // and an unterminated comment in its statement
+      // an unclosed comment stays in its statement
       if (comment) m.setCustomEdgeTokenBinders(null, WhitespacesBinders.GREEDY_RIGHT_BINDER);
       else {
-        if (type != ACTION) b.advanceLexer();
-        if (NAMED.contains(type) && !expect(b, STRING)) b.error("Template name expected");
-        if (type != null && (b.getTokenType() != RDOUBLE_BRACE || !NO_PIPELINE.contains(type))) parsePipe(b, type == RANGE);
+        if (!k.isEmpty()) b.advanceLexer();
+        if (k.matches("define|block|template")) expect(b, STRING);
+        if (type != null) parsePipe(b, type == RANGE);
       }
       close(b);
       for (boolean end = !CONTROLS.contains(type); !end; close(b)) {
         parseList(b, false);
-        if (b.eof()) {
-          b.error("{{end}} expected");
-          break;
-        }
+        if (b.eof()) break;
         b.advanceLexer();
         end = "end".equals(b.getTokenText());
         b.advanceLexer();
         if (!end && (expect(b, KEYWORD) || b.getTokenType() != RDOUBLE_BRACE)) parsePipe(b, false);
       }
-      if (type == null) m.error("Unexpected {{else}} or {{end}}");
-      else m.done(type);
+      m.done(type == null ? ACTION : type);
     }
     list.done(STATEMENT_LIST);
   }
 
   private static void close(PsiBuilder b) {
-    if (b.getTokenType() != RDOUBLE_BRACE) {
-      Marker error = b.mark();
-      while (!b.eof() && b.getTokenType() != RDOUBLE_BRACE && b.getTokenType() != LDOUBLE_BRACE) b.advanceLexer();
-      error.error("}} expected");
-    }
-    expect(b, RDOUBLE_BRACE);
+    while (!b.eof() && !expect(b, RDOUBLE_BRACE) && b.getTokenType() != LDOUBLE_BRACE) b.advanceLexer();
   }
 
   private static void parsePipe(PsiBuilder b, boolean range) {
@@ -150,13 +140,9 @@ public class GoTemplateParserDefinition implements ParserDefinition, PsiParser {
       b.advanceLexer();
     }
     Marker pipeline = b.mark();
-    do {
-      if (!parseOperand(b)) b.error("Expression expected");
-      while (parseOperand(b));
-    }
-    while (expect(b, PIPE));
+    while (parseOperand(b) || expect(b, PIPE));
     pipeline.done(PIPELINE);
-    if (declaration) m.done(op == ASSIGN ? ASSIGNMENT : range ? RANGE_VAR_DECLARATION : VAR_DECLARATION);
+    if (declaration && op == DECLARE) m.done(range ? RANGE_VAR_DECLARATION : VAR_DECLARATION);
     else m.drop();
   }
 
@@ -166,7 +152,7 @@ public class GoTemplateParserDefinition implements ParserDefinition, PsiParser {
     if (t == LPAREN) {
       b.advanceLexer();
       parsePipe(b, false);
-      if (!expect(b, RPAREN)) b.error(") expected");
+      expect(b, RPAREN);
       m.done(PARENTHESES_EXPR);
     }
     else if (t == DOT && b.rawLookup(1) == IDENTIFIER) {
@@ -181,7 +167,7 @@ public class GoTemplateParserDefinition implements ParserDefinition, PsiParser {
       m.drop();
       return false;
     }
-    // `.A.B` and `$x.A` chain only with nothing between the parts
+    // `.A.B` and `$x.A` chain only with nothing between
     while (b.getTokenType() == DOT && b.rawLookup(1) == IDENTIFIER && b.rawLookup(-1) != TokenType.WHITE_SPACE) {
       m = m.precede();
       advance(b, 2);

@@ -12,23 +12,20 @@ import java.util.function.Supplier;
 import org.jetbrains.annotations.NotNull;
 
 public class GoTemplateTypes {
-  public static final IElementType IDENTIFIER = t("IDENTIFIER"), TEXT = t("TEXT"), KEYWORD = t("KEYWORD"),
-    LDOUBLE_BRACE = t("{{"), RDOUBLE_BRACE = t("}}"), DOT = t("."), PIPE = t("|"), LPAREN = t("("), RPAREN = t(")"),
-    COMMA = t(","), DECLARE = t(":="), ASSIGN = t("="), VARIABLE = t("VARIABLE"), STRING = t("STRING"),
-    NUMBER = t("NUMBER"), ACTION = t("ACTION"), IF = t("IF_STATEMENT"), DEFINE = t("DEFINE_STATEMENT"),
-    TEMPLATE = t("TEMPLATE_STATEMENT"), BREAK = t("BREAK_STATEMENT"), CONTINUE = t("CONTINUE_STATEMENT"),
-    ASSIGNMENT = t("ASSIGNMENT"), STATEMENT_LIST = t("STATEMENT_LIST", GoTemplateStatementList::new),
-    EMPTY_STATEMENT = t("EMPTY_STATEMENT", GoTemplateEmptyStatement::new),
-    RANGE = t("RANGE_STATEMENT", GoTemplateRangeStatement::new), WITH = t("WITH_STATEMENT", GoTemplateWithStatement::new),
-    BLOCK = t("BLOCK_STATEMENT", GoTemplateBlockStatement::new), PIPELINE = t("PIPELINE", GoTemplatePipeline::new),
-    VAR_DECLARATION = t("VAR_DECLARATION", GoTemplateVarDeclaration::new),
+  public static final IElementType IDENTIFIER = t("IDENTIFIER"), TEXT = t("TEXT"), KEYWORD = t("KEYWORD"), LDOUBLE_BRACE = t("{{"),
+    RDOUBLE_BRACE = t("}}"), DOT = t("."), PIPE = t("|"), LPAREN = t("("), RPAREN = t(")"), COMMA = t(","), DECLARE = t(":="),
+    ASSIGN = t("="), VARIABLE = t("VARIABLE"), STRING = t("STRING"), NUMBER = t("NUMBER"), ACTION = t("ACTION"), IF = t("IF"),
+    DEFINE = t("DEFINE"), STATEMENT_LIST = t("STATEMENT_LIST", GoTemplateStatementList::new),
+    EMPTY_STATEMENT = t("EMPTY", GoTemplateEmptyStatement::new), RANGE = t("RANGE", GoTemplateRangeStatement::new),
+    WITH = t("WITH", GoTemplateWithStatement::new), BLOCK = t("BLOCK", GoTemplateBlockStatement::new),
+    PIPELINE = t("PIPELINE", GoTemplatePipeline::new), VAR_DECLARATION = t("VAR_DECLARATION", GoTemplateVarDeclaration::new),
     RANGE_VAR_DECLARATION = t("RANGE_VAR_DECLARATION", GoTemplateRangeVarDeclaration::new),
     VAR_DEFINITION = t("VAR_DEFINITION", GoTemplateVarDefinition::new),
     FIELD_CHAIN_EXPR = t("FIELD_CHAIN_EXPR", GoTemplateFieldChainExpr::new),
     LITERAL_EXPR = t("LITERAL_EXPR", GoTemplateLiteralExpr::new),
     PARENTHESES_EXPR = t("PARENTHESES_EXPR", GoTemplateParenthesesExpr::new),
     VARIABLE_EXPR = t("VARIABLE_EXPR", GoTemplateVariableExpr::new);
-  // the statements whose {{end}} ends the scope of their variables
+  // a statement's {{end}} ends its variables' scope
   public static final TokenSet CONTROLS = TokenSet.create(IF, RANGE, WITH, DEFINE, BLOCK);
 
   private static IElementType t(String name) {

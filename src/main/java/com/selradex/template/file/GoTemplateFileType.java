@@ -1,7 +1,6 @@
 package com.selradex.template.file;
 
 import com.selradex.template.GoTemplateLanguage;
-import com.intellij.icons.AllIcons;
 import com.intellij.openapi.fileTypes.LanguageFileType;
 
 import javax.swing.Icon;
@@ -35,6 +34,6 @@ public class GoTemplateFileType extends LanguageFileType {
 
   @Override
   public Icon getIcon() {
-    return AllIcons.FileTypes.Text;
+    return null;
   }
 }

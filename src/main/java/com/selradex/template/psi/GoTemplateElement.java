@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class GoTemplateElement extends ASTWrapperPsiElement {
-  // create() hands the node over so that the subclasses need no constructor
+  // so subclasses need no constructor
   private static final ThreadLocal<ASTNode> NODE = new ThreadLocal<>();
 
   public GoTemplateElement() {
@@ -24,7 +24,7 @@ public class GoTemplateElement extends ASTWrapperPsiElement {
     return type.get();
   }
 
-  // the own pipeline comes first, also inside a variable declaration
+  // the own pipeline comes first, also in a declaration
   @Nullable
   public GoTemplatePipeline getPipeline() {
     return PsiTreeUtil.findChildOfType(this, GoTemplatePipeline.class);

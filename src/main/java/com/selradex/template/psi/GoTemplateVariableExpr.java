@@ -8,7 +8,6 @@ import com.intellij.psi.util.PsiTreeUtil;
 import org.jetbrains.annotations.NotNull;
 
 public class GoTemplateVariableExpr extends GoTemplateExpression {
-  // the last earlier definition in a control statement (or file) that holds this use
   @NotNull
   @Override
   public PsiReference getReference() {
