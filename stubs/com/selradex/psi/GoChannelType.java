@@ -1,6 +1,4 @@
 // Go plug-in stand-in.
 package com.selradex.psi;
 
-public class GoChannelType extends GoType {
-  public GoType getType() { return kid(GoType.class); }
-}
+public class GoChannelType extends GoType { public GoType getType() { return kid(GoType.class); } }

@@ -1,6 +1,4 @@
 // Go plug-in stand-in.
 package com.selradex.psi;
 
-public class GoCompositeLit extends GoExpression {
-  public GoLiteralValue getLiteralValue() { return kid(GoLiteralValue.class); }
-}
+public class GoCompositeLit extends GoExpression { public GoLiteralValue getLiteralValue() { return kid(GoLiteralValue.class); } }

@@ -1,6 +1,4 @@
 // Go plug-in stand-in.
 package com.selradex.psi;
 
-public class GoElement extends GoPsiElement {
-  public GoKey getKey() { return kid(GoKey.class); }
-}
+public class GoElement extends GoPsiElement { public GoKey getKey() { return kid(GoKey.class); } }

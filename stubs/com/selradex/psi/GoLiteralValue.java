@@ -1,6 +1,4 @@
 // Go plug-in stand-in.
 package com.selradex.psi;
 
-public class GoLiteralValue extends GoPsiElement {
-  public java.util.List<GoElement> getElementList() { return kids(GoElement.class); }
-}
+public class GoLiteralValue extends GoPsiElement { public java.util.List<GoElement> getElementList() { return kids(GoElement.class); } }

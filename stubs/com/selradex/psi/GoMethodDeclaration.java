@@ -2,6 +2,6 @@
 package com.selradex.psi;
 
 public class GoMethodDeclaration extends GoNamedElement {
-  // The receiver's type sits inside the receiver, so the only type child is the result.
+  // The receiver's type sits deeper: the only type child is the result.
   public GoType getResultType() { return kid(GoType.class); }
 }

@@ -2,7 +2,6 @@
 package com.selradex.psi;
 
 import com.intellij.psi.*;
-
 import static com.intellij.psi.util.PsiTreeUtil.*;
 import static com.intellij.util.ObjectUtils.chooseNotNull;
 
@@ -10,8 +9,8 @@ public class GoNamedElement extends GoPsiElement implements PsiNamedElement, GoT
   public String getName() { return getIdentifier().getText(); }
   public int getTextOffset() { return getIdentifier().getTextRange().getStartOffset(); }
   public PsiElement setName(String name) { throw new com.intellij.util.IncorrectOperationException(); }
-  // An embedded field has no name of its own: the last identifier of its type names it.
+  // An embedded field is named by the last identifier of its type.
   public PsiElement getIdentifier() { return chooseNotNull(findChildByType(com.selradex.GoParserDefinition.Kind.IDENT.type), getDeepestLast(this)); }
-  // Names in a list share the type after the last of them.
+  // Names in a list share the type after the last.
   public GoType getGoType(ResolveState context) { return chooseNotNull(kid(GoType.class), getNextSiblingOfType(this, GoType.class)); }
 }

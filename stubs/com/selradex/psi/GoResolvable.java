@@ -3,6 +3,4 @@ package com.selradex.psi;
 
 import com.intellij.psi.PsiElement;
 
-public interface GoResolvable extends PsiElement {
-  PsiElement getIdentifier();
-}
+public interface GoResolvable extends PsiElement { PsiElement getIdentifier(); }

@@ -1,6 +1,4 @@
 // Go plug-in stand-in.
 package com.selradex.psi;
 
-public interface GoTypeOwner {
-  GoType getGoType(com.intellij.psi.ResolveState context);
-}
+public interface GoTypeOwner { GoType getGoType(com.intellij.psi.ResolveState context); }

@@ -1,6 +1,4 @@
 // Go plug-in stand-in.
 package com.selradex.psi;
 
-public class GoVarDeclaration extends GoPsiElement {
-  public java.util.List<GoVarSpec> getVarSpecList() { return kids(GoVarSpec.class); }
-}
+public class GoVarDeclaration extends GoPsiElement { public java.util.List<GoVarSpec> getVarSpecList() { return kids(GoVarSpec.class); } }

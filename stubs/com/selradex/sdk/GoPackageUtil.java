@@ -8,7 +8,6 @@ import java.util.List;
 
 public class GoPackageUtil {
   public static final com.intellij.openapi.util.Key<List<VirtualFile>> SOURCE_ROOTS = com.intellij.openapi.util.Key.create("go.source.roots");
-
   public static List<GoPackage> findByImportPath(String importPath, Project project, com.intellij.openapi.module.Module module, com.intellij.psi.ResolveState context) {
     return com.intellij.util.containers.ContainerUtil.mapNotNull(SOURCE_ROOTS.get(project, List.of()), root -> {
       var dir = root.findFileByRelativePath(importPath);

@@ -5,6 +5,6 @@ import com.intellij.psi.*;
 
 public class GoElementFactory {
   public static <T extends PsiElement> T createElement(com.intellij.openapi.project.Project project, String text, Class<T> type) {
-    return com.intellij.psi.util.PsiTreeUtil.findChildOfType(PsiFileFactory.getInstance(project).createFileFromText("a.go", com.selradex.GoLanguage.INSTANCE, text), type);
+    return com.intellij.psi.util.PsiTreeUtil.findChildOfType(PsiFileFactory.getInstance(project).createFileFromText("a.go", com.selradex.GoFileType.LANGUAGE, text), type);
   }
 }

@@ -1,5 +1,4 @@
 // Go plug-in stand-in.
 package com.selradex.psi.impl;
 
-public abstract class GoScopeProcessor implements com.intellij.psi.scope.PsiScopeProcessor {
-}
+public abstract class GoScopeProcessor implements com.intellij.psi.scope.PsiScopeProcessor {}

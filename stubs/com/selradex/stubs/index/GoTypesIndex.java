@@ -3,18 +3,17 @@ package com.selradex.stubs.index;
 
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.*;
+import com.intellij.psi.stubs.*;
 import com.selradex.psi.*;
 import java.util.*;
 
 public class GoTypesIndex {
-  public static final com.intellij.psi.stubs.StubIndexKey<String, GoTypeSpec> KEY = com.intellij.psi.stubs.StubIndexKey.createIndexKey("go.type.name");
-
+  public static final StubIndexKey<String, GoTypeSpec> KEY = StubIndexKey.createIndexKey("go.type.name");
   public static List<GoTypeSpec> find(String name, Project project, com.intellij.psi.search.GlobalSearchScope scope, com.intellij.util.indexing.IdFilter filter) {
     var result = allTypeSpecs(project);
     result.removeIf(spec -> !name.equals(spec.getName()) || scope != null && !scope.contains(spec.getContainingFile().getVirtualFile()));
     return result;
   }
-
   public static List<GoTypeSpec> allTypeSpecs(Project project) {
     List<GoTypeSpec> result = new ArrayList<>();
     for (var root : com.selradex.sdk.GoPackageUtil.SOURCE_ROOTS.get(project, List.of())) VfsUtilCore.iterateChildrenRecursively(root, VirtualFile::isDirectory, dir -> {
