@@ -13,7 +13,7 @@ import static com.selradex.GoParserDefinition.Kind.*;
 
 public class GoParserDefinition implements ParserDefinition, PsiParser {
   public enum Kind {
-    COMMENT, KEYWORD, IDENT, NUMBER, STRING, CHAR, OP, PLAIN, IMPORT_SPEC, TYPE_SPEC(GoTypeSpec::new),
+    COMMENT, IDENT, NUMBER, STRING, OP, PLAIN, IMPORT_SPEC, TYPE_SPEC(GoTypeSpec::new),
     FIELD(GoNamedElement::new), FUNC(GoNamedElement::new), METHOD(GoMethodDeclaration::new), VAR_DECL(GoVarDeclaration::new), VAR_SPEC(GoVarSpec::new),
     VAR_DEF(GoVarDefinition::new), TYPE_REF(GoType::new), POINTER(GoType::new), STRUCT(GoType::new), OPAQUE(GoType::new), MAP(GoMapType::new),
     ARRAY(GoArrayOrSliceType::new), CHAN(GoChannelType::new), TYPE_LIST(GoTypeList::new), EXPR(GoExpression::new), STRING_LIT(GoStringLiteral::new),
@@ -24,11 +24,9 @@ public class GoParserDefinition implements ParserDefinition, PsiParser {
     Kind(Supplier<GoPsiElement> element) { myElement = element; }
   }
   private static final IFileElementType FILE = new IFileElementType(GoFileType.LANGUAGE);
-  // Whitespace, then a group per token kind, in the order of Kind.
-  private static final Pattern TOKEN = Pattern.compile("(?s)\\p{javaWhitespace}+|(//[^\n]*|/\\*(?:.*?\\*/|.*))|((?:break|case|chan|const|" +
-    "continue|default|defer|else|fallthrough|for|func|go|goto|if|import|interface|map|package|range|return|select|struct|switch|type|var)" +
-    "(?![\\pL\\p{Nd}_]))|([\\pL_][\\pL\\p{Nd}_]*)|(\\p{Nd}[\\pL\\p{Nd}.]*)|" +
-    "(`[^`]*`?|\"(?:[^\"\\\\\n]|\\\\.?)*+\"?)|('(?:[^'\\\\\n]|\\\\.?)*+'?)|(.)");
+  // Whitespace, then a group per token kind in the order of Kind (the quote's group aside).
+  private static final Pattern TOKEN = Pattern.compile("(?s)\\p{javaWhitespace}+|(//[^\n]*|/\\*(?:.*?\\*/|.*))|([\\pL_][\\pL\\p{Nd}_]*)|" +
+    "(\\p{Nd}[\\pL\\p{Nd}.]*)|(`[^`]*`?|([\"'])(?:(?!\\5)[^\\\\\n]|\\\\.?)*+\\5?)|(.)");
   private PsiBuilder b; private int myLineEnd = -1;
   public PsiParser createParser(Project project) { return new GoParserDefinition(); }
   public IFileElementType getFileNodeType() { return FILE; }
@@ -47,7 +45,7 @@ public class GoParserDefinition implements ParserDefinition, PsiParser {
       public IElementType advance() {
         if (!myMatcher.region(myEnd, myMatcher.regionEnd()).lookingAt()) return null;
         myEnd = myMatcher.end();
-        for (int group = 1; group < 8; group++) if (myMatcher.start(group) >= 0) return values()[group - 1].type;
+        for (int group = 1; group < 7; group++) if (myMatcher.start(group) >= 0) return values()[group == 6 ? 4 : group - 1].type;
         return TokenType.WHITE_SPACE;
       }
     });
@@ -69,7 +67,8 @@ public class GoParserDefinition implements ParserDefinition, PsiParser {
     node(declaration, () -> { next(); if (eat("(")) items(")", line); else line.run(); });
   }
   private void func() {
-    var m = b.mark(); next(); boolean method = is("(");
+    // `func` is lexed as a name, but must not name the function
+    var m = b.mark(); b.remapCurrentToken(OP.type); next(); boolean method = is("(");
     if (method) node(PLAIN, () -> { next(); param(); eat(")"); });
     next(); balanced();
     if (is("(")) node(TYPE_LIST, () -> { next(); items(")", this::param); });
@@ -118,7 +117,7 @@ public class GoParserDefinition implements ParserDefinition, PsiParser {
   private void balanced() { int depth = 0; do { depth += in("([{") ? 1 : in(")]}") ? -1 : 0; next(); } while (depth > 0 && !b.eof()); }
   // Go ends a line after a name, a literal or a closing bracket: next() keeps where such a token ends.
   private boolean eol() { return myLineEnd >= 0 && b.getOriginalText().subSequence(myLineEnd, b.getCurrentOffset()).toString().contains("\n"); }
-  private void next() { if (!b.eof()) myLineEnd = !is(OP) && !is(KEYWORD) || in(")]}") ? b.getCurrentOffset() + b.getTokenText().length() : -1; b.advanceLexer(); }
+  private void next() { if (!b.eof()) myLineEnd = !is(OP) || in(")]}") ? b.getCurrentOffset() + b.getTokenText().length() : -1; b.advanceLexer(); }
   private boolean is(Object token) { return token instanceof Kind kind ? kind.type == b.getTokenType() : token.equals(b.getTokenText()); }
   private boolean in(String chars) { return is(OP) && chars.contains(b.getTokenText()); }
   private boolean eat(Object token) { if (!is(token)) return false; next(); return true; }
