@@ -91,7 +91,6 @@ public class GoParserDefinition implements ParserDefinition, PsiParser {
     else { m.drop(); return; }
     m.done(kind.type);
   }
-  // An embedded field (`T`, `*T`, `pkg.T`) is just a type.
   private void field() {
     var m = b.mark(); boolean named = is(IDENT); next();
     if (!named || b.eof() || eol() || in(".;}") || is(STRING)) { m.rollbackTo(); node(FIELD, this::type); }
@@ -109,7 +108,6 @@ public class GoParserDefinition implements ParserDefinition, PsiParser {
     if (!is("{")) expr(); else node(LITERAL_VALUE, () -> { next(); items("}", () -> node(ELEMENT, () -> { var key = b.mark(); value(); if (is(":")) { key.done(KEY.type); next(); value(); } else key.drop(); })); });
   }
   private void node(Kind kind, Runnable body) { var m = b.mark(); body.run(); m.done(kind.type); }
-  // Items to a closing bracket, with optional separators; a stray token is skipped.
   private void items(String close, Runnable item) {
     while (!b.eof() && !eat(close)) { int start = b.getCurrentOffset(); item.run(); if (!eat(",") && !eat(";") && start == b.getCurrentOffset()) next(); }
   }

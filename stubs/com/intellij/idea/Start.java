@@ -207,7 +207,6 @@ public class Start {
     });
   }
 
-  // `file:line: text`, the file relative to the project folder where it lies in it.
   private String place(PsiElement element) {
     VirtualFile file = element.getContainingFile().getVirtualFile();
     String text = element.getContainingFile().getText(), path = VfsUtilCore.getRelativePath(file, myRoot);
@@ -218,7 +217,7 @@ public class Start {
   private void printText(Editor editor) { println(new StringBuilder(editor.getDocument().getText()).insert(editor.getCaretModel().getOffset(), "<caret>").toString()); }
   private void println(String line) { myOut.append(line).append('\n'); }
 
-  // The editor, as far as plug-ins use it here: a document and a caret, the editor being its own caret model.
+  // A document and a caret: all that plug-ins use of the editor here.
   private static Editor editor(String text, int offset) {
     DocumentImpl document = new DocumentImpl(text, true);
     int[] caret = {offset};

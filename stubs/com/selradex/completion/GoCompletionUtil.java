@@ -10,13 +10,11 @@ import java.util.Collection;
 public class GoCompletionUtil {
   public static final Key<String> IMPORT_PATH_KEY = Key.create("go.import.path");
 
-  public static LookupElement createTypeLookupElement(GoTypeSpec spec, String lookupString, Collection<String> extraLookupStrings,
-                                                      InsertHandler<LookupElement> handler, String importPath, double priority) {
+  public static LookupElement createTypeLookupElement(GoTypeSpec spec, String lookupString, Collection<String> extraLookupStrings, InsertHandler<LookupElement> handler, String importPath, double priority) {
     LookupElement item = LookupElementBuilder.create(spec, lookupString).withLookupStrings(extraLookupStrings).withInsertHandler(handler);
     item.putUserData(IMPORT_PATH_KEY, importPath);
     return item;
   }
 
-  // The IDE's completion takes the prefix itself as a matcher.
   public static String createPrefixMatcher(String prefix) { return prefix; }
 }

@@ -6,7 +6,6 @@ import com.selradex.GoFileType;
 public class GoFile extends com.intellij.extapi.psi.PsiFileBase {
   public GoFile(com.intellij.psi.FileViewProvider provider) { super(provider, GoFileType.LANGUAGE); }
   public GoFileType getFileType() { return GoFileType.INSTANCE; }
-  // The innermost source root wins.
   public String getImportPath(boolean vendoring) {
     var dir = getOriginalFile().getVirtualFile();
     if (dir == null || (dir = dir.getParent()) == null) return null;

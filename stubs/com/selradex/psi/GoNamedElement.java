@@ -11,6 +11,5 @@ public class GoNamedElement extends GoPsiElement implements PsiNamedElement, GoT
   public PsiElement setName(String name) { throw new com.intellij.util.IncorrectOperationException(); }
   // An embedded field is named by the last identifier of its type.
   public PsiElement getIdentifier() { return chooseNotNull(findChildByType(com.selradex.GoParserDefinition.Kind.IDENT.type), getDeepestLast(this)); }
-  // Names in a list share the type after the last.
   public GoType getGoType(ResolveState context) { return chooseNotNull(kid(GoType.class), getNextSiblingOfType(this, GoType.class)); }
 }

@@ -7,7 +7,6 @@ import com.intellij.openapi.vfs.*;
 public abstract class BuiltInWebBrowserUrlProvider {
   public abstract boolean canHandleElement(OpenInBrowserRequest request);
 
-  // The server, on this machine, serves each project under its folder's name.
   public String getUrl(OpenInBrowserRequest request, VirtualFile projectRoot) {
     String path = VfsUtilCore.getRelativePath(request.getFile().getVirtualFile(), projectRoot);
     return canHandleElement(request) ? "http://localhost:63342/" + projectRoot.getName() + "/" + path : null;

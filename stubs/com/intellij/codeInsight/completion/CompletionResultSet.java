@@ -4,7 +4,6 @@ package com.intellij.codeInsight.completion;
 import com.intellij.codeInsight.lookup.LookupElement;
 import java.util.List;
 
-// Keeps the items with a lookup string that starts with the prefix.
 public class CompletionResultSet {
   private final String myPrefix;
   private final List<LookupElement> myItems;

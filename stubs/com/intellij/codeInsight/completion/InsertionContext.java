@@ -10,6 +10,5 @@ public record InsertionContext(PsiFile originalFile, Editor getEditor, int getSt
   public Document getDocument() { return getEditor.getDocument(); }
   public int getOffset(String identifierEndKey) { return identifierEnd; }
 
-  // The file as the document now reads.
   public PsiFile getFile() { return PsiFileFactory.getInstance(getProject()).createFileFromText(originalFile.getName(), originalFile.getLanguage(), getDocument().getText()); }
 }

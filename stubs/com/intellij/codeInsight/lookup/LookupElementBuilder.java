@@ -10,7 +10,6 @@ public class LookupElementBuilder extends LookupElement {
   private LookupElementBuilder(String lookupString, PsiElement element) { super(lookupString, element); }
   public static LookupElementBuilder create(String lookupString) { return new LookupElementBuilder(lookupString, null); }
   public static LookupElementBuilder create(PsiElement element, String lookupString) { return new LookupElementBuilder(lookupString, element); }
-  // The stand-in shows no icons.
   public LookupElementBuilder withIcon(Icon icon) { return this; }
   public LookupElementBuilder withLookupStrings(Collection<String> strings) { myLookupStrings.addAll(strings); return this; }
   public LookupElementBuilder withInsertHandler(InsertHandler<LookupElement> handler) { myInsertHandler = handler; return this; }

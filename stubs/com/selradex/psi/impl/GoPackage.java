@@ -11,7 +11,6 @@ public class GoPackage {
   private final VirtualFile myDir; private final Project myProject;
   public GoPackage(VirtualFile dir, Project project) { myDir = dir; myProject = project; }
   public List<GoFile> files() { return com.intellij.util.containers.ContainerUtil.mapNotNull(myDir.getChildren(), file -> "go".equals(file.getExtension()) && PsiManager.getInstance(myProject).findFile(file) instanceof GoFile go ? go : null); }
-  // A file from text has no folder: it is its own package.
   static List<GoFile> of(PsiFile file) {
     var dir = file != null ? com.intellij.util.ObjectUtils.doIfNotNull(file.getOriginalFile().getVirtualFile(), VirtualFile::getParent) : null;
     return dir != null ? new GoPackage(dir, file.getProject()).files() : file instanceof GoFile go ? List.of(go) : List.of();

@@ -176,7 +176,6 @@ public class GoTemplateParserDefinition implements ParserDefinition, PsiParser {
     return true;
   }
 
-  // state 1 is inside an action
   private static class TemplateLexer implements FlexLexer {
     private Matcher myMatcher;
     private int myEnd, myState;

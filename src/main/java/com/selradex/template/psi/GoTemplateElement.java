@@ -24,7 +24,6 @@ public class GoTemplateElement extends ASTWrapperPsiElement {
     return type.get();
   }
 
-  // the own pipeline comes first, also in a declaration
   @Nullable
   public GoTemplatePipeline getPipeline() {
     return PsiTreeUtil.findChildOfType(this, GoTemplatePipeline.class);
