@@ -93,8 +93,7 @@ public class Start {
   private static void register(String name, Element extension) throws Exception {
     String className = StringUtil.notNullize(extension.getChildTextTrim("className"), extension.getAttributeValue("implementation", extension.getAttributeValue("implementationClass")));
     if (name.equals("com.intellij.fileType")) {
-      FileType fileType = (FileType)Class.forName(className).getField(extension.getAttributeValue("fieldName")).get(null);
-      ourApplication.registerFileType(fileType, extension.getAttributeValue("extensions"));
+      ourApplication.registerFileType((FileType)Class.forName(className).getField(extension.getAttributeValue("fieldName")).get(null), extension.getAttributeValue("extensions"));
     }
     else if (name.equals("com.intellij.lang.parserDefinition")) ourApplication.registerParserDefinition((ParserDefinition)create(className));
     else if (name.equals("com.intellij.psi.referenceContributor")) {

@@ -5,9 +5,7 @@ import com.intellij.openapi.editor.Editor;
 import com.intellij.openapi.project.Project;
 
 public class TemplateManager {
-  private static final TemplateManager INSTANCE = new TemplateManager();
-
-  public static TemplateManager getInstance(Project project) { return INSTANCE; }
+  public static TemplateManager getInstance(Project project) { return new TemplateManager(); }
 
   public void startTemplate(Editor editor, Template template) {
     String text = template.getString(), inserted = text.replaceAll("\\$\\w+\\$", "");
