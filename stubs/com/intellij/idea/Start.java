@@ -58,9 +58,8 @@ public class Start {
   }
 
   private static void startApplication() throws Exception {
-    // where index keys are numbered
     System.setProperty("idea.system.path", new File(System.getProperty("java.io.tmpdir"), "go-template-ide").getPath());
-    // The IDE logs errors, such as the icons that the jars lack, and goes on.
+    // The IDE logs errors (as for the icons that the jars lack) and goes on.
     Logger.setFactory(category -> new DefaultLogger(category) {
       public void error(String message, Throwable t, String... details) {}
     });
@@ -82,7 +81,7 @@ public class Start {
 
       public TextRange getRangeInElement(PsiComment comment) {
         String text = comment.getText();
-        return text.length() >= 4 && text.startsWith("/*") && text.endsWith("*/") ? TextRange.create(2, text.length() - 2) : super.getRangeInElement(comment);
+        return text.length() > 3 && text.endsWith("*/") ? TextRange.create(2, text.length() - 2) : super.getRangeInElement(comment);
       }
     });
     for (Element extensions : JDOMUtil.load(Start.class, "/META-INF/plugin.xml").getChildren("extensions")) {

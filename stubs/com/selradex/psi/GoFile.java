@@ -1,6 +1,8 @@
 // Go plug-in stand-in.
 package com.selradex.psi;
 
+import com.intellij.openapi.vfs.VfsUtilCore;
+
 import com.selradex.GoFileType;
 
 public class GoFile extends com.intellij.extapi.psi.PsiFileBase {
@@ -9,11 +11,7 @@ public class GoFile extends com.intellij.extapi.psi.PsiFileBase {
   public String getImportPath(boolean vendoring) {
     var dir = getOriginalFile().getVirtualFile();
     if (dir == null || (dir = dir.getParent()) == null) return null;
-    String result = null;
-    for (var root : com.selradex.sdk.GoPackageUtil.SOURCE_ROOTS.get(getProject(), java.util.List.of())) {
-      String path = com.intellij.openapi.vfs.VfsUtilCore.getRelativePath(dir, root, '/');
-      if (path != null && (result == null || path.length() < result.length())) result = path;
-    }
-    return result;
+    for (var root : com.selradex.sdk.GoPackageUtil.SOURCE_ROOTS.get(getProject(), java.util.List.of())) if (VfsUtilCore.isAncestor(root, dir, false)) return VfsUtilCore.getRelativePath(dir, root);
+    return null;
   }
 }
