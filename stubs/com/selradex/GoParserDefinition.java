@@ -25,8 +25,8 @@ public class GoParserDefinition implements ParserDefinition, PsiParser {
   }
   private static final IFileElementType FILE = new IFileElementType(GoFileType.LANGUAGE);
   // Whitespace, then a group per token kind in the order of Kind (the quote's group aside).
-  private static final Pattern TOKEN = Pattern.compile("(?s)\\p{javaWhitespace}+|(//[^\n]*|/\\*(?:.*?\\*/|.*))|([\\pL_][\\pL\\p{Nd}_]*)|" +
-    "(\\p{Nd}[\\pL\\p{Nd}.]*)|(`[^`]*`?|([\"'])(?:(?!\\5)[^\\\\\n]|\\\\.?)*+\\5?)|(.)");
+  private static final Pattern TOKEN = Pattern.compile("(?sU)\\s+|(//[^\n]*|/\\*(?:.*?\\*/|.*))|([\\pL_]\\w*)|(\\d[\\w.]*)|" +
+    "(`[^`]*`?|([\"'])(?:(?!\\5)[^\\\\\n]|\\\\.?)*+\\5?)|(.)");
   private PsiBuilder b; private int myLineEnd = -1;
   public PsiParser createParser(Project project) { return new GoParserDefinition(); }
   public IFileElementType getFileNodeType() { return FILE; }

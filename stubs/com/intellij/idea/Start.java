@@ -46,7 +46,6 @@ public class Start {
 
   public static void main(String[] args) throws Exception {
     System.out.print(new Start(new File(args[0])).run(Arrays.copyOfRange(args, 1, args.length)));
-    System.exit(0);
   }
 
   public Start(File projectDir) throws Exception {
