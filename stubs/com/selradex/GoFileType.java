@@ -1,4 +1,4 @@
-// Go plug-in stand-in.
+// Stand-in.
 package com.selradex;
 
 public class GoFileType extends com.intellij.openapi.fileTypes.LanguageFileType {

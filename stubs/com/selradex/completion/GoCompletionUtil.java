@@ -1,4 +1,4 @@
-// Go plug-in stand-in.
+// Stand-in.
 package com.selradex.completion;
 
 import com.intellij.codeInsight.completion.*;

@@ -1,4 +1,4 @@
-// Go plug-in stand-in.
+// Stand-in.
 package com.selradex.psi;
 
 public class GoChannelType extends GoType { public GoType getType() { return kid(GoType.class); } }

@@ -1,4 +1,4 @@
-// Go plug-in stand-in.
+// Stand-in.
 package com.selradex.psi;
 
 public class GoElement extends GoPsiElement { public GoKey getKey() { return kid(GoKey.class); } }

@@ -1,4 +1,4 @@
-// Go plug-in stand-in.
+// Stand-in.
 package com.selradex.psi;
 
 public class GoTypeList extends GoType { public java.util.List<GoType> getTypeList() { return kids(GoType.class); } }

@@ -1,4 +1,4 @@
-// Go plug-in stand-in.
+// Stand-in.
 package com.selradex.psi;
 
 public interface GoTypeOwner { GoType getGoType(com.intellij.psi.ResolveState context); }

@@ -1,4 +1,4 @@
-// Go plug-in stand-in.
+// Stand-in.
 package com.selradex.psi;
 
 public class GoTypeSpec extends GoNamedElement { public GoFile getContainingFile() { return (GoFile)super.getContainingFile(); } }

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in.
+// Stand-in.
 package org.jetbrains.builtInWebServer;
 
 import com.intellij.ide.browsers.OpenInBrowserRequest;

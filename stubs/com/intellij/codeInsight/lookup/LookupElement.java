@@ -1,4 +1,4 @@
-// IntelliJ API stand-in.
+// Stand-in.
 package com.intellij.codeInsight.lookup;
 
 import com.intellij.codeInsight.completion.*;

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in.
+// Stand-in.
 package com.intellij.codeInsight.template;
 
 public record Template(String getId, String getString) {}

@@ -1,4 +1,4 @@
-// IntelliJ API stand-in.
+// Stand-in.
 package com.intellij.ide.browsers;
 
 public record OpenInBrowserRequest(com.intellij.psi.PsiFile getFile) {}

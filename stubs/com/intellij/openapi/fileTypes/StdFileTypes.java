@@ -1,4 +1,4 @@
-// IntelliJ API stand-in.
+// Stand-in.
 package com.intellij.openapi.fileTypes;
 
 import com.intellij.lang.Language;

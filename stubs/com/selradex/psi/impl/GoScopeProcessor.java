@@ -1,4 +1,4 @@
-// Go plug-in stand-in.
+// Stand-in.
 package com.selradex.psi.impl;
 
 public abstract class GoScopeProcessor implements com.intellij.psi.scope.PsiScopeProcessor {}

@@ -1,4 +1,4 @@
-// Go plug-in stand-in.
+// Stand-in.
 package com.selradex.stubs.index;
 
 import com.intellij.openapi.project.Project;
