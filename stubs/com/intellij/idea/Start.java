@@ -9,7 +9,6 @@ import com.intellij.codeInsight.template.impl.*;
 import com.intellij.core.*;
 import com.intellij.ide.browsers.OpenInBrowserRequest;
 import com.intellij.lang.*;
-import com.intellij.openapi.Disposable;
 import com.intellij.openapi.diagnostic.*;
 import com.intellij.openapi.editor.*;
 import com.intellij.openapi.editor.impl.*;
@@ -37,7 +36,6 @@ import org.jdom.Element;
 import org.jetbrains.builtInWebServer.BuiltInWebBrowserUrlProvider;
 
 public class Start {
-  private static final Disposable ROOT = Disposer.newDisposable();
   private static final MultiMap<String, Object> ourExtensions = MultiMap.createLinked();
   private static CoreApplicationEnvironment ourApplication;
   private final Project myProject;
@@ -50,7 +48,7 @@ public class Start {
 
   public Start(File projectDir) throws Exception {
     if (ourApplication == null) startApplication();
-    myProject = new CoreProjectEnvironment(ROOT, ourApplication).getProject();
+    myProject = new CoreProjectEnvironment(() -> {}, ourApplication).getProject();
     myRoot = ourApplication.getLocalFileSystem().findFileByIoFile(projectDir.getAbsoluteFile());
     File goRoot = new File(System.getProperty("go.root", "stubs/goroot"), "src").getAbsoluteFile();
     myProject.putUserData(GoPackageUtil.SOURCE_ROOTS, ContainerUtil.packNullables(myRoot, ourApplication.getLocalFileSystem().findFileByIoFile(goRoot)));
@@ -62,7 +60,7 @@ public class Start {
     Logger.setFactory(category -> new DefaultLogger(category) {
       public void error(String message, Throwable t, String... details) {}
     });
-    ourApplication = new CoreApplicationEnvironment(ROOT);
+    ourApplication = new CoreApplicationEnvironment(() -> {});
     ourApplication.registerFileType(GoFileType.INSTANCE, "go");
     ourApplication.registerParserDefinition(new GoParserDefinition());
     ourApplication.registerApplicationService(StubIndex.class, new StubIndex() {
