@@ -1,8 +1,6 @@
 package com.selradex.template;
 
 import com.intellij.idea.Start;
-import com.intellij.psi.PsiFileFactory;
-import com.selradex.template.file.GoTemplateFileType;
 import com.selradex.template.psi.GoTemplateFile;
 
 import java.io.File;
@@ -34,10 +32,7 @@ public class GoTemplateJobsTest {
       assertEquals(expected[1] + " -> shop/order.go:" + expected[2] + "\n", run("resolve", "web/order.gohtml", expected[0]));
     }
     // a hint without a type, a variable after its scope, bad input
-    assertEquals("Customer -> nothing\n$e -> nothing\n$t -> web/order.gohtml:7\n",
-                 run("resolve", "web/plain.gohtml", "2:4") + run("resolve", "web/plain.gohtml", "3:32") + run("resolve", "web/order.gohtml", "7:27"));
-    String bad = "{{if .A}}{{range $i, := .B | }}{{else}}{{.C {{(.D}}{{'e}}{{end}}{{/*";
-    assertEquals(1, PsiFileFactory.getInstance(ourStart.findFile("web/plain.gohtml").getProject()).createFileFromText("a", GoTemplateFileType.INSTANCE, bad).getChildren().length);
+    assertEquals("Customer -> nothing\n$e -> nothing\nA -> nothing\n", run("resolve", "web/plain.gohtml", "2:4") + run("resolve", "web/plain.gohtml", "3:32") + run("resolve", "web/bad.gohtml", "1:7"));
   }
 
   @Test
