@@ -3,12 +3,11 @@ package com.intellij.codeInsight.completion;
 
 import com.intellij.openapi.editor.*;
 import com.intellij.openapi.project.Project;
-import com.intellij.psi.*;
+import com.intellij.psi.PsiFile;
 
-public record InsertionContext(PsiFile originalFile, Editor getEditor, int getStartOffset, int identifierEnd) {
-  public Project getProject() { return originalFile.getProject(); }
+// The file is the one completion started in: the stand-in keeps no document-to-PSI link.
+public record InsertionContext(PsiFile getFile, Editor getEditor, int getStartOffset, int identifierEnd) {
+  public Project getProject() { return getFile.getProject(); }
   public Document getDocument() { return getEditor.getDocument(); }
   public int getOffset(String identifierEndKey) { return identifierEnd; }
-
-  public PsiFile getFile() { return PsiFileFactory.getInstance(getProject()).createFileFromText(originalFile.getName(), originalFile.getLanguage(), getDocument().getText()); }
 }

@@ -10,7 +10,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-// Each job as the IDE runs it, through the start, on the project folder under src/test/resources.
 public class GoTemplateJobsTest {
   private static Start ourStart;
 
