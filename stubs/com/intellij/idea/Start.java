@@ -141,7 +141,7 @@ public class Start {
     int prefixStart = offset, identifierEnd = offset;
     while (prefixStart > 0 && Character.isJavaIdentifierPart(text.charAt(prefixStart - 1))) prefixStart--;
     while (identifierEnd < text.length() && Character.isJavaIdentifierPart(text.charAt(identifierEnd))) identifierEnd++;
-    CompletionInitializationContext initContext = new CompletionInitializationContext(file, offset, identifierEnd);
+    CompletionInitializationContext initContext = new CompletionInitializationContext(file, offset, new int[]{identifierEnd});
     Collection<CompletionContributor> contributors = extensions("com.intellij.completion.contributor");
     for (CompletionContributor contributor : contributors) contributor.beforeCompletion(initContext);
     PsiFile copy = PsiFileFactory.getInstance(myProject).createFileFromText(file.getName(), file.getLanguage(), new StringBuilder(text).insert(offset, "IntellijIdeaRulezzz "));
@@ -159,7 +159,7 @@ public class Start {
     for (String item : ContainerUtil.map2LinkedSet(items, LookupElement::getLookupString)) println(item);
     LookupElement chosen = ContainerUtil.find(items, item -> item.getLookupString().equals(accept));
     if (chosen == null) return;
-    editor.getDocument().replaceString(prefixStart, initContext.getReplacementOffset(), chosen.getLookupString());
+    editor.getDocument().replaceString(prefixStart, initContext.replacementOffset()[0], chosen.getLookupString());
     editor.getCaretModel().moveToOffset(prefixStart + chosen.getLookupString().length());
     chosen.handleInsert(new InsertionContext(file, editor, prefixStart, editor.getCaretModel().getOffset()));
     printText(editor);
