@@ -123,7 +123,18 @@ public class Start {
         println(reference == null ? "no reference" : reference.getCanonicalText() + " -> " + (target != null ? place(target) : "nothing"));
         break;
       case "complete": complete(file, offset, args.length > 3 ? args[3] : null); break;
-      case "intention": intention(file, offset); break;
+      case "intention":
+        PsiElement element = file.findElementAt(offset);
+        for (BaseElementAtCaretIntentionAction action : Start.<BaseElementAtCaretIntentionAction>extensions("com.intellij.intentionAction")) {
+          Editor editor = editor(file.getText(), offset);
+          boolean available = element != null && action.isAvailable(myProject, editor, element);
+          println(action.getText() + (available ? ": offered" : ": not offered"));
+          if (available) {
+            action.invoke(myProject, editor, element);
+            printText(editor);
+          }
+        }
+        break;
       case "browser":
         List<BuiltInWebBrowserUrlProvider> providers = extensions("com.intellij.builtInWebBrowserUrlProvider");
         String url = ContainerUtil.getFirstItem(ContainerUtil.mapNotNull(providers, provider -> provider.getUrl(new OpenInBrowserRequest(file), myRoot)));
@@ -165,18 +176,6 @@ public class Start {
     printText(editor);
   }
 
-  private void intention(PsiFile file, int offset) {
-    PsiElement element = file.findElementAt(offset);
-    for (BaseElementAtCaretIntentionAction action : Start.<BaseElementAtCaretIntentionAction>extensions("com.intellij.intentionAction")) {
-      Editor editor = editor(file.getText(), offset);
-      boolean available = element != null && action.isAvailable(myProject, editor, element);
-      println(action.getText() + (available ? ": offered" : ": not offered"));
-      if (available) {
-        action.invoke(myProject, editor, element);
-        printText(editor);
-      }
-    }
-  }
 
   // References to the Go declaration from the files that a language support names; renamed in copies,
   // as files opened from disk are read-only here.

@@ -10,9 +10,7 @@ import java.util.*;
 public class GoTypesIndex {
   public static final StubIndexKey<String, GoTypeSpec> KEY = StubIndexKey.createIndexKey("go.type.name");
   public static List<GoTypeSpec> find(String name, Project project, com.intellij.psi.search.GlobalSearchScope scope, com.intellij.util.indexing.IdFilter filter) {
-    var result = allTypeSpecs(project);
-    result.removeIf(spec -> !name.equals(spec.getName()) || scope != null && !scope.contains(spec.getContainingFile().getVirtualFile()));
-    return result;
+    return com.intellij.util.containers.ContainerUtil.filter(allTypeSpecs(project), spec -> name.equals(spec.getName()) && (scope == null || scope.contains(spec.getContainingFile().getVirtualFile())));
   }
   public static List<GoTypeSpec> allTypeSpecs(Project project) {
     List<GoTypeSpec> result = new ArrayList<>();

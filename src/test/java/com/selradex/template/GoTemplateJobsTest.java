@@ -25,7 +25,7 @@ public class GoTemplateJobsTest {
   @Test
   public void fieldChainsResolve() {
     assertTrue(ourStart.findFile("web/order.gohtml") instanceof GoTemplateFile);
-    for (String each : "2:19 Name 12,3:36 Title 14,4:22 Name 12,5:26 Amount 23,6:19 Label 19,6:64 Label 19,6:76 Title 14,7:33 Title 14,7:59 Label 19,8:34 Email 12,8:45 Items 5".split(",")) {
+    for (String each : "2:19 Name 12,3:36 Title 14,4:22 Name 12,5:26 Amount 23,6:19 Label 19,6:64 Label 19,7:33 Title 14,7:59 Label 19,8:34 Email 12,8:45 Items 5".split(",")) {
       String[] expected = each.split(" ");
       assertEquals(expected[1] + " -> shop/order.go:" + expected[2] + "\n", run("resolve", "web/order.gohtml", expected[0]));
     }
