@@ -24,7 +24,7 @@ public class GoParserDefinition implements ParserDefinition, PsiParser {
     Kind(Supplier<GoPsiElement> element) { myElement = element; }
   }
   private static final IFileElementType FILE = new IFileElementType(GoFileType.LANGUAGE);
-  // Whitespace, then a group per token kind in the order of Kind (the quote's group aside).
+  // A group per token kind, in the order of Kind.
   private static final Pattern TOKEN = Pattern.compile("(?sU)\\s+|(//[^\n]*|/\\*(?:.*?\\*/|.*))|([\\pL_]\\w*)|(\\d[\\w.]*)|" +
     "(`[^`]*`?|([\"'])(?:(?!\\5)[^\\\\\n]|\\\\.?)*+\\5?)|(.)");
   private PsiBuilder b; private int myLineEnd = -1;
@@ -67,7 +67,7 @@ public class GoParserDefinition implements ParserDefinition, PsiParser {
     node(declaration, () -> { next(); if (eat("(")) items(")", line); else line.run(); });
   }
   private void func() {
-    // `func` is lexed as a name, but must not name the function
+    // `func` must not name the function
     var m = b.mark(); b.remapCurrentToken(OP.type); next(); boolean method = is("(");
     if (method) node(PLAIN, () -> { next(); param(); eat(")"); });
     next(); balanced();
@@ -76,7 +76,7 @@ public class GoParserDefinition implements ParserDefinition, PsiParser {
     if (is("{")) balanced();
     m.done((method ? METHOD : FUNC).type);
   }
-  // A type, or a name then a type: it shows only after the first type.
+  // A type, or a name and a type.
   private void param() { var m = b.mark(); type(); if (in(",)")) m.drop(); else { m.rollbackTo(); next(); type(); } }
   private void type() {
     var m = b.mark(); Kind kind = OPAQUE;

@@ -145,8 +145,7 @@ public class Start {
     return myOut.toString();
   }
 
-  // As the IDE does: contributors and the reference see a copy with a dummy identifier at the caret;
-  // an accepted item replaces the prefix up to the identifier's end.
+  // As the IDE does: completion sees a copy with a dummy identifier at the caret.
   private void complete(PsiFile file, int offset, String accept) {
     String text = file.getText();
     int prefixStart = offset, identifierEnd = offset;
@@ -177,8 +176,7 @@ public class Start {
   }
 
 
-  // References to the Go declaration from the files that a language support names; renamed in copies,
-  // as files opened from disk are read-only here.
+  // Renames in copies, as files from disk are read-only here.
   private void usages(PsiFile goFile, String name, String newName) {
     PsiElement target = ContainerUtil.find(PsiTreeUtil.findChildrenOfType(goFile, PsiNamedElement.class), e -> name.equals(e.getName()));
     VfsUtilCore.iterateChildrenRecursively(myRoot, null, virtualFile -> {

@@ -24,7 +24,7 @@ public abstract class GoReference extends PsiPolyVariantReferenceBase<GoResolvab
       return completion || !found;
     } };
   }
-  // A struct's fields, then the methods of the first named type; the bound stops cycles (`type A B; type B A`).
+  // A struct's fields, then the methods of the first named type; the bound stops cycles.
   protected boolean processGoType(GoType type, GoScopeProcessor processor, ResolveState state) {
     GoTypeSpec spec = null;
     for (int i = 0; type != null && i < 9; i++) {

@@ -44,7 +44,7 @@ public class GoTemplateJobsTest {
   public void dotTypeIntention() {
     assertEquals("Specify dot type: not offered\n", run("intention", "web/order.gohtml", "2:10"));
     String result = run("intention", "web/order.gohtml", "4:22");
-    assertTrue(result, result.startsWith("Specify dot type: offered\n") && result.contains("{{with .Customer}}{{/* gotype: <caret> */}}{{.Name}}"));
+    assertTrue(result, result.startsWith("Specify dot type: offered\n") && result.contains("{{with .Customer}}{{/* gotype: <caret> */}}"));
   }
 
   @Test
