@@ -72,7 +72,6 @@ public class Start {
       public <K> IdIterator getContainingIds(StubIndexKey<K, ?> key, K dataKey, Project project, GlobalSearchScope scope) { return null; }
       public void forceRebuild(Throwable e) {}
     });
-    // A comment's value stands inside `/* */`.
     ElementManipulators.INSTANCE.addExplicitExtension(PsiComment.class, new AbstractElementManipulator<PsiComment>() {
       public PsiComment handleContentChange(PsiComment comment, TextRange range, String newContent) { return null; }
 
@@ -209,7 +208,6 @@ public class Start {
   private void printText(Editor editor) { println(new StringBuilder(editor.getDocument().getText()).insert(editor.getCaretModel().getOffset(), "<caret>").toString()); }
   private void println(String line) { myOut.append(line).append('\n'); }
 
-  // A document and a caret: all that plug-ins use of the editor here.
   private static Editor editor(String text, int offset) {
     DocumentImpl document = new DocumentImpl(text, true);
     int[] caret = {offset};
