@@ -7,7 +7,7 @@ import static com.intellij.psi.util.PsiTreeUtil.*;
 
 public class GoPsiElement extends com.intellij.extapi.psi.ASTDelegatePsiElement {
   private ASTNode myNode;
-  // Made first, then handed its node: so the kinds need no constructors.
+  // Handed its node after it is made, so the kinds need no constructors.
   public GoPsiElement withNode(ASTNode node) { myNode = node; return this; }
   public ASTNode getNode() { return myNode; }
   public PsiElement getParent() { return com.intellij.psi.impl.source.tree.SharedImplUtil.getParent(myNode); }

@@ -55,6 +55,6 @@ public abstract class GoReference extends PsiPolyVariantReferenceBase<GoResolvab
     for (var file : files) for (T element : findChildrenOfType(file, kind)) if (getElementType(element) != FIELD.type && !(element instanceof GoMethodDeclaration) && name.equals(element.getName())) return element;
     return null;
   }
-  // A raw tree edit: files from disk are read-only here.
+  // A raw tree edit: the core environment lacks PSI edit services.
   public PsiElement handleElementRename(String newName) { ((TreeElement)myElement.getIdentifier().getNode()).rawReplaceWithList((TreeElement)createIdentifier(newName).getNode()); return myElement; }
 }
