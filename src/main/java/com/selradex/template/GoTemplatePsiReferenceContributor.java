@@ -155,12 +155,12 @@ public class GoTemplatePsiReferenceContributor extends PsiReferenceContributor {
     @Override
     protected PsiElement createIdentifier(String newElementName) {
       // New names given on rename are parsed as template identifiers, not Go identifiers.
-      return GoTemplateElementFactory.createIdentifierFromText(((GoResolvable)myElement).getProject(), newElementName);
+      return GoTemplateElementFactory.createIdentifierFromText(myElement.getProject(), newElementName);
     }
 
     @Override
     public boolean processResolveVariants(@NotNull GoScopeProcessor processor) {
-      GoType type = getQualifierType(((GoResolvable)myElement).getParent());
+      GoType type = getQualifierType(myElement.getParent());
       // With no qualifier type there is nothing to offer, but processing is not cut short.
       if (type == null) return true;
       ResolveState state = GoPsiImplUtil.createContextOnElement(myElement);
