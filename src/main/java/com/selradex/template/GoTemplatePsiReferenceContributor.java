@@ -15,7 +15,6 @@ import com.selradex.psi.impl.GoScopeProcessor;
 import com.selradex.psi.impl.fake.GoFakeResolvable;
 import com.selradex.template.psi.GoTemplateBlockStatement;
 import com.selradex.template.psi.GoTemplateElementFactory;
-import com.selradex.template.psi.GoTemplateExpression;
 import com.selradex.template.psi.GoTemplateFieldChainExpr;
 import com.selradex.template.psi.GoTemplateFile;
 import com.selradex.template.psi.GoTemplateLiteral;
@@ -209,8 +208,7 @@ public class GoTemplatePsiReferenceContributor extends PsiReferenceContributor {
       if (resolve instanceof GoMethodDeclaration) {
         GoType type = ((GoMethodDeclaration)resolve).getResultType();
         if (type instanceof GoTypeList) {
-          List<GoType> list = ((GoTypeList)type).getTypeList();
-          return ContainerUtil.getFirstItem(list);
+          return ContainerUtil.getFirstItem(((GoTypeList)type).getTypeList());
         }
         return type;
       }
@@ -249,11 +247,9 @@ public class GoTemplatePsiReferenceContributor extends PsiReferenceContributor {
 
     @Nullable
     private GoType getPipelineType(@NotNull GoTemplatePipeline element) {
-      List<GoTemplateExpression> expressions = element.getExpressionList();
       // The type of a pipeline is taken from its first expression only. Commands that follow
       // through `|` do not change it.
-      GoTemplateExpression expression = ContainerUtil.getFirstItem(expressions);
-      return getType(expression);
+      return getType(ContainerUtil.getFirstItem(element.getExpressionList()));
     }
 
     @Nullable
@@ -280,8 +276,7 @@ public class GoTemplatePsiReferenceContributor extends PsiReferenceContributor {
 
     @Nullable
     private GoType getChangedDotType(@NotNull PsiElement parent) {
-      GoTemplatePipeline pipeline = getRedefinedDot(parent);
-      GoType type = getType(pipeline);
+      GoType type = getType(getRedefinedDot(parent));
       // Inside a range, dot is one element of the ranged value, such as the element type of a
       // slice or the value type of a map.
       if (parent instanceof GoTemplateRangeStatement) return getRangeValueType(type);
