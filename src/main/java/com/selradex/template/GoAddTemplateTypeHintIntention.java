@@ -33,11 +33,11 @@ public class GoAddTemplateTypeHintIntention extends BaseElementAtCaretIntentionA
 
   @Override
   public void invoke(@NotNull Project project, Editor editor, @NotNull PsiElement element) throws IncorrectOperationException {
-    PsiElement parent = findStatementListChild(element);
-    if (parent == null) return;
+    PsiElement statementListChild = findStatementListChild(element);
+    if (statementListChild == null) return;
     // The caret moves to the start of the statement-list child so the template begins there rather
     // than at the caret's original offset.
-    editor.getCaretModel().moveToOffset(parent.getTextRange().getStartOffset());
+    editor.getCaretModel().moveToOffset(statementListChild.getTextRange().getStartOffset());
     Template template = TemplateSettings.getInstance().getTemplateById("go_lang_template_type_hint_comment");
     TemplateManager.getInstance(project).startTemplate(editor, template);
   }
@@ -49,11 +49,11 @@ public class GoAddTemplateTypeHintIntention extends BaseElementAtCaretIntentionA
     // ancestor sits directly under a statement list.
     PsiElement parent = element.getParent();
     while (parent != null) {
-      PsiElement pp = parent.getParent();
-      if (pp instanceof GoTemplateStatementList) {
+      PsiElement grandParent = parent.getParent();
+      if (grandParent instanceof GoTemplateStatementList) {
         return parent;
       }
-      parent = pp;
+      parent = grandParent;
     }
     return null;
   }
