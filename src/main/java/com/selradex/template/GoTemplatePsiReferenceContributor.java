@@ -227,9 +227,9 @@ public class GoTemplatePsiReferenceContributor extends PsiReferenceContributor {
         GoTemplatePipeline pipeline = declaration != null ? declaration.getPipeline() : null;
         GoType type = getType(pipeline);
         if (type != null && declaration instanceof GoTemplateRangeVarDeclaration) {
-          List<GoTemplateVarDefinition> declarations = ((GoTemplateRangeVarDeclaration)declaration).getVarDefinitionList();
-          int size = declarations.size();
-          int index = declarations.indexOf(resolve);
+          List<GoTemplateVarDefinition> definitions = ((GoTemplateRangeVarDeclaration)declaration).getVarDefinitionList();
+          int size = definitions.size();
+          int index = definitions.indexOf(resolve);
           // A range with one variable binds the element, and with two the first is the key and the
           // second the element. Any other count or position gives no type.
           if (size == 1 && index == 0 || size == 2 && index == 1) return getRangeValueType(type);
