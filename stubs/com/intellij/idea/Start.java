@@ -1,4 +1,4 @@
-// IDE stand-in, the start: runs one job on a project folder through what plugin.xml names.
+// IDE stand-in, the start: runs one command on a project folder through what plugin.xml names.
 package com.intellij.idea;
 
 import com.intellij.codeInsight.completion.*;

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-public class GoTemplateJobsTest {
+public class GoTemplatePluginTest {
   private static Start ourStart;
 
   @BeforeClass
