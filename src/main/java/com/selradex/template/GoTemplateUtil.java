@@ -109,9 +109,9 @@ public class GoTemplateUtil {
       if (!(child instanceof GoTemplateEmptyStatement)) continue;
       for (PsiElement statementChild = child.getFirstChild(); statementChild != null; statementChild = statementChild.getNextSibling()) {
         if (GoTemplateParserDefinition.COMMENT == statementChild.getNode().getElementType()) {
-          String trimStart = trimTypeHintCommentPrefix(statementChild.getText());
-          if (trimStart != null) {
-            return StringUtil.trim(StringUtil.trimEnd(trimStart, "*/"));
+          String afterPrefix = trimTypeHintCommentPrefix(statementChild.getText());
+          if (afterPrefix != null) {
+            return StringUtil.trim(StringUtil.trimEnd(afterPrefix, "*/"));
           }
         }
       }
